@@ -1,0 +1,570 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.a2_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.work.Worker;
+
+import bb.ToastHelper;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.pelvorix.spgroup.Add;
+import com.pelvorix.spgroup.Apis.ApiCalls;
+import com.pelvorix.spgroup.Apis.RetrofitInstance;
+import com.pelvorix.spgroup.Bids;
+import com.pelvorix.spgroup.DefaultActivity;
+import com.pelvorix.spgroup.GameRat;
+import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
+import com.pelvorix.spgroup.GlobalClasses.GetSharedPref;
+import com.pelvorix.spgroup.LoginActivity;
+import com.pelvorix.spgroup.PayStatus;
+import com.pelvorix.spgroup.Splash;
+import com.pelvorix.spgroup.Wins;
+import com.pelvorix.spgroup.Withdr;
+
+import g.y0_2;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.locks.Lock;
+
+import o0.t0_2;
+
+import app.callback.ResponseCallback;
+import app.core.ResponseHandler;
+import app.ui.ActionClickListener;
+import app.ui.BidHalfSangamClickListener;
+import app.ui.PointsUpdater;
+import app.ui.WithdrawClickListener;
+
+/**
+ * Runs one of several unrelated tasks, selected by {@code taskId}, on {@code target}.
+ */
+public final class k_2 implements Runnable {
+    public final int taskId;
+    public final Object target;
+
+    public k_2(int taskId, Object target) {
+        this.taskId = taskId;
+        this.target = target;
+    }
+
+    private void syncInvalidationTracker() {
+        h1.m_2 invalidationTracker = (h1.m_2) this.target;
+        Lock lock = invalidationTracker.a.h.readLock();
+        lock.lock();
+        Set invalidatedIds;
+        try {
+            try {
+                if (!invalidationTracker.b() || !invalidationTracker.f.compareAndSet(true, false) || invalidationTracker.a.g().L().S()) {
+                    return;
+                }
+                l1.b_2 database = invalidationTracker.a.g().L();
+                database.B();
+                try {
+                    invalidatedIds = collectInvalidatedTableIds();
+                    database.w();
+                } finally {
+                    database.g();
+                }
+            } catch (SQLiteException e) {
+                Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
+                invalidatedIds = ka.o_2.j;
+            } catch (IllegalStateException e) {
+                Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
+                invalidatedIds = ka.o_2.j;
+            }
+        } finally {
+            lock.unlock();
+        }
+        if (!invalidatedIds.isEmpty()) {
+            synchronized (invalidationTracker.j) {
+                Iterator iterator = invalidationTracker.j.iterator();
+                while (true) {
+                    m.e_2 entries = (m.e_2) iterator;
+                    if (!entries.hasNext()) {
+                        return;
+                    } else {
+                        ((h1.l_2) ((Map.Entry) entries.next()).getValue()).a(invalidatedIds);
+                    }
+                }
+            }
+        }
+    }
+
+    private void releaseWakeLockOnTimeout() {
+        synchronized (((o4.a_2) this.target).a) {
+            if (((o4.a_2) this.target).b()) {
+                Log.e("WakeLock", ((o4.a_2) this.target).j + " ** IS FORCE-RELEASED ON TIMEOUT **");
+                ((o4.a_2) this.target).d();
+                if (((o4.a_2) this.target).b()) {
+                    ((o4.a_2) this.target).c = 1;
+                    ((o4.a_2) this.target).e();
+                }
+            }
+        }
+    }
+
+    private void releaseHeldResource() {
+        synchronized (((p4.l_2) this.target).l) {
+            Object held = ((p4.l_2) this.target).m;
+            if ((p4.c_2) held != null) {
+                ((p4.c_2) held).b();
+            }
+        }
+    }
+
+    private void submitWithdrawRequest() {
+        if (!((WithdrawClickListener) this.target).withdraw.playerKey.equalsIgnoreCase("")) {
+            Withdr withdraw = ((WithdrawClickListener) this.target).withdraw;
+            try {
+                ((InputMethodManager) withdraw.getSystemService("input_method")).hideSoftInputFromWindow(withdraw.getCurrentFocus().getWindowToken(), 0);
+            } catch (Exception e) {
+            }
+            try {
+                if (!((WithdrawClickListener) this.target).withdraw.selectedMethod.equalsIgnoreCase("null")) {
+                    if (!TextUtils.isEmpty(((WithdrawClickListener) this.target).withdraw.numberInput.getText().toString().trim())) {
+                        if (TextUtils.isDigitsOnly(((WithdrawClickListener) this.target).withdraw.pointInput.getText().toString().trim()) && !TextUtils.isEmpty(((WithdrawClickListener) this.target).withdraw.pointInput.getText().toString().trim())) {
+                            try {
+                                if (Integer.parseInt(((WithdrawClickListener) this.target).withdraw.pointInput.getText().toString().trim()) > 0) {
+                                    if (Integer.parseInt(((WithdrawClickListener) this.target).withdraw.pointInput.getText().toString().trim()) >= ((WithdrawClickListener) this.target).withdraw.minimumWithdraw) {
+                                        if (Integer.parseInt(((WithdrawClickListener) this.target).withdraw.pointInput.getText().toString().trim()) <= ((WithdrawClickListener) this.target).withdraw.selectedIndex) {
+                                            ((WithdrawClickListener) this.target).withdraw.addPointCard.setVisibility(8);
+                                            ((WithdrawClickListener) this.target).withdraw.spinProgress.setVisibility(0);
+                                            RetrofitInstance.getRetrofitInstance().create(ApiCalls.class).addWid(((WithdrawClickListener) this.target).withdraw.playerKey, ((WithdrawClickListener) this.target).withdraw.pointInput.getText().toString().trim(), String.valueOf(((WithdrawClickListener) this.target).withdraw.selectedIndex), ((WithdrawClickListener) this.target).withdraw.selectedMethod, ((WithdrawClickListener) this.target).withdraw.numberInput.getText().toString().trim(), new SimpleDateFormat("dd/MM/yyyy").format(new Date()), new SimpleDateFormat("hh:mm aa").format(new Date()), "processing").enqueue(new ResponseCallback(24, this));
+                                            return;
+                                        }
+                                        ((WithdrawClickListener) this.target).withdraw.pointInput.getText().clear();
+                                        ((WithdrawClickListener) this.target).withdraw.pointInput.setError("You Don't Have Sufficient Point in Your Account");
+                                    } else {
+                                        ((WithdrawClickListener) this.target).withdraw.pointInput.getText().clear();
+                                        ((WithdrawClickListener) this.target).withdraw.pointInput.setError("Minimum Withdraw Points is " + ((WithdrawClickListener) this.target).withdraw.minimumWithdraw);
+                                    }
+                                } else {
+                                    ((WithdrawClickListener) this.target).withdraw.pointInput.getText().clear();
+                                    ((WithdrawClickListener) this.target).withdraw.pointInput.setError("Please Enter Valid Points");
+                                }
+                                ((WithdrawClickListener) this.target).withdraw.pointInput.requestFocus();
+                                return;
+                            } catch (Exception e) {
+                                ((WithdrawClickListener) this.target).withdraw.pointInput.getText().clear();
+                                ((WithdrawClickListener) this.target).withdraw.pointInput.setError("Please Enter Valid Points");
+                            }
+                        } else {
+                            ((WithdrawClickListener) this.target).withdraw.pointInput.getText().clear();
+                            ((WithdrawClickListener) this.target).withdraw.pointInput.setError("Please Enter Valid Points");
+                        }
+                        ((WithdrawClickListener) this.target).withdraw.pointInput.requestFocus();
+                        return;
+                    }
+                    if (((WithdrawClickListener) this.target).withdraw.selectedMethod.equalsIgnoreCase("null")) {
+                        return;
+                    }
+                    if (!((WithdrawClickListener) this.target).withdraw.selectedMethod.equalsIgnoreCase("Upi Id")) {
+                        ((WithdrawClickListener) this.target).withdraw.numberInput.getText().clear();
+                        ((WithdrawClickListener) this.target).withdraw.numberInput.setError("Please Enter Valid " + ((WithdrawClickListener) this.target).withdraw.selectedMethod + " Number");
+                    } else {
+                        ((WithdrawClickListener) this.target).withdraw.numberInput.getText().clear();
+                        ((WithdrawClickListener) this.target).withdraw.numberInput.setError("Please Enter Valid Upi Id");
+                    }
+                    ((WithdrawClickListener) this.target).withdraw.numberInput.requestFocus();
+                    return;
+                }
+                ToastHelper.show(2, ((WithdrawClickListener) this.target).withdraw.getApplicationContext(), "Please Select Payment Method");
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        boolean scrollFinished = false;
+        switch (this.taskId) {
+            case 0:
+                try {
+                    ComponentActivity.j((ComponentActivity) this.target);
+                    return;
+                } catch (IllegalStateException e) {
+                    if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                        throw e;
+                    }
+                    return;
+                } catch (NullPointerException e) {
+                    if (!TextUtils.equals(e.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                        throw e;
+                    }
+                    return;
+                }
+            case 1:
+                y0_2 actionBar = (y0_2) this.target;
+                Window.Callback callback = actionBar.i;
+                Menu menu = actionBar.d0();
+                k.o_2 menuBuilder = menu instanceof k.o_2 ? (k.o_2) menu : null;
+                if (menuBuilder != null) {
+                    menuBuilder.w();
+                }
+                try {
+                    menu.clear();
+                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                        menu.clear();
+                    }
+                    return;
+                } finally {
+                    if (menuBuilder != null) {
+                        menuBuilder.v();
+                    }
+                }
+            case 2:
+                h.h_2 drawable = (h.h_2) this.target;
+                drawable.a(true);
+                drawable.invalidateSelf();
+                return;
+            case 3:
+                a2_2 widget = (a2_2) this.target;
+                widget.u = null;
+                widget.drawableStateChanged();
+                return;
+            case 4:
+                ActionMenuView actionMenuView = ((Toolbar) this.target).j;
+                if (actionMenuView != null) {
+                    androidx.appcompat.widget.n_2 menuPresenter = actionMenuView.C;
+                    if (menuPresenter != null) {
+                        menuPresenter.n();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                s0.g_2 autoScroller = (s0.g_2) this.target;
+                if (autoScroller.x) {
+                    if (autoScroller.v) {
+                        autoScroller.v = false;
+                        s0.a_2 scroller = autoScroller.j;
+                        scroller.f = scroller.e = AnimationUtils.currentAnimationTimeMillis();
+                        scroller.g = -1L;
+                        scroller.h = 0.5f;
+                    }
+                    s0.a_2 clampedScroller = ((s0.g_2) this.target).j;
+                    if (clampedScroller.g > 0 && AnimationUtils.currentAnimationTimeMillis() > clampedScroller.g + clampedScroller.i) {
+                        scrollFinished = true;
+                    }
+                    if (!scrollFinished && ((s0.g_2) this.target).f()) {
+                        s0.g_2 activeScroller = (s0.g_2) this.target;
+                        if (activeScroller.w) {
+                            activeScroller.w = false;
+                            long cancelTime = SystemClock.uptimeMillis();
+                            MotionEvent cancelEvent = MotionEvent.obtain(cancelTime, cancelTime, 3, 0.0f, 0.0f, 0);
+                            activeScroller.l.onTouchEvent(cancelEvent);
+                            cancelEvent.recycle();
+                        }
+                        s0.a_2 deltaScroller = ((s0.g_2) this.target).j;
+                        if (deltaScroller.f == 0) {
+                            throw new RuntimeException("Cannot compute scroll delta before calling start()");
+                        }
+                        long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
+                        float value = deltaScroller.a(currentAnimationTimeMillis);
+                        long elapsed = currentAnimationTimeMillis - deltaScroller.f;
+                        deltaScroller.f = currentAnimationTimeMillis;
+                        int delta = (int) (elapsed * ((value * 4.0f) + ((-4.0f) * value * value)) * deltaScroller.d);
+                        s0.h_2.b(((s0.g_2) this.target).z, delta);
+                        View scrollTarget = ((s0.g_2) this.target).l;
+                        WeakHashMap weakHashMap = t0_2.a;
+                        o0.c0_2.m(scrollTarget, this);
+                        return;
+                    }
+                    ((s0.g_2) this.target).x = false;
+                    return;
+                }
+                return;
+            case 6:
+                ((v0.e_2) this.target).q(0);
+                return;
+            case 7:
+                x0.f_2 dragCallback = (x0.f_2) this.target;
+                int edgeSize = dragCallback.b.o;
+                boolean fromLeft = dragCallback.a == 3;
+                DrawerLayout drawerLayout = dragCallback.d;
+                View drawer;
+                int targetLeft;
+                if (fromLeft) {
+                    drawer = drawerLayout.f(3);
+                    targetLeft = (drawer != null ? -drawer.getWidth() : 0) + edgeSize;
+                } else {
+                    drawer = drawerLayout.f(5);
+                    targetLeft = drawerLayout.getWidth() - edgeSize;
+                }
+                if (drawer != null && ((fromLeft && drawer.getLeft() < targetLeft) || (!fromLeft && drawer.getLeft() > targetLeft)) && drawerLayout.j(drawer) == 0) {
+                    x0.d_2 layoutParams = (x0.d_2) drawer.getLayoutParams();
+                    dragCallback.b.t(drawer, targetLeft, drawer.getTop());
+                    layoutParams.c = true;
+                    drawerLayout.invalidate();
+                    int otherGravity = dragCallback.a == 3 ? 5 : 3;
+                    DrawerLayout otherLayout = dragCallback.d;
+                    View otherDrawer = otherLayout.f(otherGravity);
+                    if (otherDrawer != null) {
+                        otherLayout.c(otherDrawer, true);
+                    }
+                    if (!drawerLayout.A) {
+                        long eventTime = SystemClock.uptimeMillis();
+                        MotionEvent drawerCancelEvent = MotionEvent.obtain(eventTime, eventTime, 3, 0.0f, 0.0f, 0);
+                        int childCount = drawerLayout.getChildCount();
+                        for (int index = 0; index < childCount; index++) {
+                            drawerLayout.getChildAt(index).dispatchTouchEvent(drawerCancelEvent);
+                        }
+                        drawerCancelEvent.recycle();
+                        drawerLayout.A = true;
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 8:
+                Object dataLock = ((androidx.lifecycle.z_2) this.target).a;
+                Object pendingValue;
+                synchronized (dataLock) {
+                    pendingValue = ((androidx.lifecycle.z_2) this.target).f;
+                    ((androidx.lifecycle.z_2) this.target).f = androidx.lifecycle.z_2.k;
+                }
+                ((androidx.lifecycle.z_2) this.target).e(pendingValue);
+                return;
+            case 9:
+                syncInvalidationTracker();
+                return;
+            case 10:
+                try {
+                    ((Worker) this.target).j.i(((Worker) this.target).a());
+                    return;
+                } catch (Throwable error) {
+                    ((Worker) this.target).j.j(error);
+                    return;
+                }
+            case 11:
+                com.bumptech.glide.r_2 requestManager = (com.bumptech.glide.r_2) this.target;
+                requestManager.l.e(requestManager);
+                return;
+            case 12:
+                o2.c_2 activeResources = (o2.c_2) this.target;
+                // Drains the reference queue for as long as the thread runs.
+                while (true) {
+                    try {
+                        while (true) {
+                            activeResources.b((o2.b_2) activeResources.c.remove());
+                        }
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            case 13:
+                h3.b_2 frameTicker = (h3.b_2) this.target;
+                if (frameTicker.l && ((androidx.emoji2.text.s_2) frameTicker.j) != null) {
+                    long frameTime = SystemClock.uptimeMillis();
+                    ((androidx.emoji2.text.s_2) frameTicker.j).e(frameTime - frameTicker.m);
+                    frameTicker.m = frameTime;
+                    ((Handler) frameTicker.n).post((Runnable) frameTicker.o);
+                    return;
+                }
+                return;
+            case 14:
+                IOException timeoutException = new IOException("TIMEOUT");
+                if (((p4.i_2) this.target).b(timeoutException)) {
+                    Log.w("Rpc", "No response");
+                    return;
+                }
+                return;
+            case 15:
+                releaseWakeLockOnTimeout();
+                return;
+            case 16:
+                releaseHeldResource();
+                return;
+            case 17:
+                z3.j_2 settleRunnable = (z3.j_2) this.target;
+                settleRunnable.c = false;
+                v0.e_2 dragHelper = ((BottomSheetBehavior) settleRunnable.b).V;
+                if (dragHelper != null && dragHelper.g()) {
+                    settleRunnable.a(settleRunnable.d);
+                    return;
+                }
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleRunnable.b;
+                if (bottomSheetBehavior.U == 2) {
+                    bottomSheetBehavior.J(settleRunnable.d);
+                    return;
+                }
+                return;
+            case 18:
+                try {
+                    if (Integer.parseInt(((ActionClickListener) this.target).activity.pointsInput.getText().toString().trim()) > 0) {
+                        if (Integer.parseInt(((ActionClickListener) this.target).activity.pointsInput.getText().toString().trim()) >= ((ActionClickListener) this.target).activity.minimumDeposit) {
+                            if (GetSharedPref.getAppversion(((ActionClickListener) this.target).activity).equalsIgnoreCase("upi")) {
+                                Add add = ((ActionClickListener) this.target).activity;
+                                String trim = ((ActionClickListener) this.target).activity.pointsInput.getText().toString().trim();
+                                if (CheckInternet.checkConnection(add)) {
+                                    new Handler().post(new PointsUpdater(add, trim, 2));
+                                } else {
+                                    ToastHelper.show(3, add.getApplicationContext(), "Please Check Your Internet");
+                                }
+                                ((ActionClickListener) this.target).activity.enteredPoints = ((ActionClickListener) this.target).activity.pointsInput.getText().toString().trim();
+                                return;
+                            }
+                            Context launcher;
+                            Intent intent;
+                            if (GetSharedPref.getAppversion(((ActionClickListener) this.target).activity).equalsIgnoreCase("website")) {
+                                launcher = ((ActionClickListener) this.target).activity;
+                                intent = new Intent(((ActionClickListener) this.target).activity, PayStatus.class).putExtra("amount", ((ActionClickListener) this.target).activity.pointsInput.getText().toString().trim()).putExtra("user_id", ((ActionClickListener) this.target).activity.playerId).putExtra("user_key", ((ActionClickListener) this.target).activity.playerKey).putExtra("mobile", ((ActionClickListener) this.target).activity.mobileNumber).putExtra("app_key", "app2");
+                            } else {
+                                ((ActionClickListener) this.target).activity.enteredPoints = ((ActionClickListener) this.target).activity.pointsInput.getText().toString().trim();
+                                String playerID = GetSharedPref.getPlayerID(((ActionClickListener) this.target).activity);
+                                String supportNumber = GetSharedPref.getSUPPORTNUMBER(((ActionClickListener) this.target).activity);
+                                if (!playerID.equalsIgnoreCase("")) {
+                                    String userUrl = "https://wa.me/" + supportNumber + "/?text=" + ("Hello My User Id = *" + playerID + "* and I Want To Add " + ((ActionClickListener) this.target).activity.enteredPoints + " Points");
+                                    Intent viewIntent = new Intent("android.intent.action.VIEW");
+                                    viewIntent.setData(Uri.parse(String.valueOf(userUrl)));
+                                    ((ActionClickListener) this.target).activity.startActivity(viewIntent);
+                                    return;
+                                }
+                                String adminUrl = "https://wa.me/" + supportNumber + "/?text=" + ("Hello Admin !! I Want To Add " + ((ActionClickListener) this.target).activity.enteredPoints + " Points");
+                                intent = new Intent("android.intent.action.VIEW");
+                                intent.setData(Uri.parse(String.valueOf(adminUrl)));
+                                launcher = ((ActionClickListener) this.target).activity;
+                            }
+                            launcher.startActivity(intent);
+                            return;
+                        }
+                        ((ActionClickListener) this.target).activity.pointsInput.setError("Minimum Add Point is " + ((ActionClickListener) this.target).activity.minimumDeposit);
+                    } else {
+                        ((ActionClickListener) this.target).activity.pointsInput.getText().clear();
+                        ((ActionClickListener) this.target).activity.pointsInput.setError("Please Enter Valid Point");
+                    }
+                    ((ActionClickListener) this.target).activity.pointsInput.requestFocus();
+                    return;
+                } catch (Exception e) {
+                    ((ActionClickListener) this.target).activity.pointsInput.getText().clear();
+                    ((ActionClickListener) this.target).activity.pointsInput.setError("Please Enter Valid Point");
+                    ((ActionClickListener) this.target).activity.pointsInput.requestFocus();
+                    return;
+                }
+            case 19:
+                RetrofitInstance.getRetrofitInstance().create(ApiCalls.class).currentTime().enqueue(new ResponseHandler(15, this));
+                return;
+            case 20:
+                try {
+                    ((BidHalfSangamClickListener) this.target).halfSangam.progressBar.setVisibility(0);
+                    ((BidHalfSangamClickListener) this.target).halfSangam.submitButton.setVisibility(8);
+                    RetrofitInstance.getRetrofitInstance().create(ApiCalls.class).currentTime().enqueue(new ResponseHandler(17, this));
+                    return;
+                } catch (Exception e) {
+                    ToastHelper.show(3, ((BidHalfSangamClickListener) this.target).halfSangam.getApplicationContext(), "Please Contact Customer Support");
+                    return;
+                }
+            case 21:
+                RetrofitInstance.getRetrofitInstance().create(ApiCalls.class).currentTime().enqueue(new ResponseCallback(11, this));
+                return;
+            case 22:
+                ((Bids) this.target).apiCalls = RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
+                ((Bids) this.target).apiCalls.getBidded(((Bids) this.target).playerKey).enqueue(new ResponseCallback(16, this));
+                return;
+            case 23:
+                try {
+                    RetrofitInstance.getRetrofitInstance().create(ApiCalls.class).getMarkes("mohiniop").enqueue(new ResponseCallback(17, this));
+                    return;
+                } catch (Exception e) {
+                    ToastHelper.show(3, ((DefaultActivity) this.target).getApplicationContext(), "Please Contact Customer Support");
+                    return;
+                }
+            case 24:
+                try {
+                    RetrofitInstance.getRetrofitInstance().create(ApiCalls.class).getRate().enqueue(new ResponseHandler(26, this));
+                    return;
+                } catch (Exception e) {
+                    ((GameRat) this.target).contentLayout.setVisibility(8);
+                    ((GameRat) this.target).spinner.setVisibility(8);
+                    ToastHelper.show(3, ((GameRat) this.target).getApplicationContext(), "Please Contact Customer Support");
+                    return;
+                }
+            case 25:
+                RetrofitInstance.getRetrofitInstance().create(ApiCalls.class).getSupportNumber().enqueue(new ResponseHandler(29, this));
+                return;
+            case 26:
+                RetrofitInstance.getRetrofitInstance().create(ApiCalls.class).getSupportNumber().enqueue(new ResponseCallback(22, this));
+                return;
+            case 27:
+                ApiCalls apiCalls = RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
+                if (CheckInternet.checkConnection((Splash) this.target)) {
+                    if (!GetSharedPref.getMobile((Splash) this.target).equalsIgnoreCase("") && !GetSharedPref.getPassword((Splash) this.target).equalsIgnoreCase("")) {
+                        apiCalls.loginuser(GetSharedPref.getMobile((Splash) this.target), GetSharedPref.getPassword((Splash) this.target)).enqueue(new app.ui.ResponseCallback(1, this));
+                        return;
+                    } else {
+                        ((Splash) this.target).startActivity(new Intent((Splash) this.target, LoginActivity.class).addFlags(268435456));
+                        return;
+                    }
+                }
+                Splash.showMessage((Splash) this.target, "No internet connection");
+                return;
+            case 28:
+                try {
+                    ((Wins) this.target).apiCalls = RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
+                    ((Wins) this.target).apiCalls.getWined(((Wins) this.target).playerKey).enqueue(new ResponseCallback(23, this));
+                    return;
+                } catch (Exception e) {
+                    ((Wins) this.target).progressBar.setVisibility(8);
+                    return;
+                }
+            default:
+                submitWithdrawRequest();
+                return;
+        }
+    }
+
+    public final la.i_2 collectInvalidatedTableIds() {
+        h1.m_2 invalidationTracker = (h1.m_2) this.target;
+        la.i_2 tableIds = new la.i_2();
+        Cursor cursor = invalidationTracker.a.l(new l1.a_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
+        try {
+            while (cursor.moveToNext()) {
+                tableIds.add(cursor.getInt(0));
+            }
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                ToastHelper.closeFinally(cursor, e);
+            }
+        }
+        ToastHelper.closeFinally(cursor, null);
+        com.bumptech.glide.f_2.g(tableIds);
+        if (!tableIds.isEmpty()) {
+            if (((h1.m_2) this.target).h == null) {
+                throw new IllegalStateException("Required value was null.".toString());
+            }
+            l1.i_2 cleanupStatement = ((h1.m_2) this.target).h;
+            if (cleanupStatement == null) {
+                throw new IllegalArgumentException("Required value was null.".toString());
+            }
+            cleanupStatement.x();
+        }
+        return tableIds;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvorix.spgroup.R;
+
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+    public final RecordAdapter parent;
+    public final ImageView icon;
+    public final TextView name;
+
+    public ItemViewHolder(RecordAdapter recordAdapter, View view) {
+        super(view);
+        this.parent = recordAdapter;
+        this.name = (TextView) view.findViewById(R.id.name);
+        this.icon = (ImageView) view.findViewById(R.id.icon);
+        view.setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, recordAdapter));
+    }
+}

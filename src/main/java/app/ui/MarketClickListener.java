@@ -1,0 +1,93 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelvorix.spgroup.BidType;
+import com.pelvorix.spgroup.Chart;
+import com.pelvorix.spgroup.PojoClass.LiveResultPojo;
+import com.pelvorix.spgroup.R;
+
+public final class MarketClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MarketViewHolder holder;
+
+    public MarketClickListener(MarketViewHolder holder, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch ( mode ) {
+            case 0:
+                try {
+                    holder.adapter.context.startActivity(new Intent(holder.adapter.context, Chart.class).putExtra("market_name", ((LiveResultPojo) holder.adapter.items.get(holder.c())).getMarketName()));
+
+                } catch (Exception ex) {
+
+                    holder.adapter.context.startActivity(new Intent(holder.adapter.context, Chart.class).
+                            putExtra("market_name", ((LiveResultPojo) holder.adapter.items.get(holder.c())).getMarketName()).
+                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+
+
+                break;
+            default:
+                LiveResultPojo obj1 = (LiveResultPojo) holder.adapter.items.get(holder.c());
+
+                if (obj1.getIsMarketDisable().equalsIgnoreCase("true")) {
+                    try {
+
+                        g.n_2 builder = new g.n_2(holder.adapter.context);
+                        View inflatedView = LayoutInflater.from(holder.adapter.context).inflate(R.layout.closed, null);
+                        builder.j(inflatedView);
+                        TextView okay = inflatedView.findViewById(R.id.okay);
+                        okay.setOnClickListener(new DialogClickListener(this,0));
+                        holder.adapter.dialog = builder.c();
+                        holder.adapter.dialog.show();
+
+                    } catch (Exception ex) {
+
+                    }
+                } else {
+                    String TimeEnd = obj1.getMarketClosingTime();
+                    boolean isCurrentTimeAfterEndTime = holder.adapter.isMarketOpen(TimeEnd);
+                    if (isCurrentTimeAfterEndTime) {
+                        try {
+
+                            holder.adapter.context.startActivity(new Intent(holder.adapter.context, BidType.class).putExtra("market_name", ((LiveResultPojo) holder.adapter.items.get(holder.c())).getMarketName())
+                                    .putExtra("open", ((LiveResultPojo) holder.adapter.items.get(holder.c())).getMarketOpeningTime())
+                                    .putExtra("close", ((LiveResultPojo) holder.adapter.items.get(holder.c())).getMarketClosingTime()));
+                        } catch (Exception exxx) {
+
+                            holder.adapter.context.startActivity(new Intent(holder.adapter.context, BidType.class).
+                                    putExtra("market_name", ((LiveResultPojo) holder.adapter.items.get(holder.c())).getMarketName())
+                                    .putExtra("open", ((LiveResultPojo) holder.adapter.items.get(holder.c())).getMarketOpeningTime())
+                                    .putExtra("close", ((LiveResultPojo) holder.adapter.items.get(holder.c())).getMarketClosingTime())
+                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        }
+                    } else {
+                        try {
+
+                            g.n_2 builder = new g.n_2(holder.adapter.context);
+                            View inflatedView = LayoutInflater.from(holder.adapter.context).inflate(R.layout.closed, null);
+                            builder.j(inflatedView);
+                            TextView okay = inflatedView.findViewById(R.id.okay);
+                            okay.setOnClickListener(new DialogClickListener(this,1));
+                            holder.adapter.dialog = builder.c();
+                            holder.adapter.dialog.show();
+
+                        } catch (Exception ex) {
+
+                        }
+                    }
+                }
+
+                break;
+
+        }
+    }
+}

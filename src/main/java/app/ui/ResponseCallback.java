@@ -1,0 +1,153 @@
+package app.ui;
+
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.activity.k_2;
+
+import binding.SourceBinding;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.pelvorix.spgroup.DefaultActivity;
+import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
+import com.pelvorix.spgroup.GlobalClasses.GetSharedPref;
+import com.pelvorix.spgroup.Home;
+import com.pelvorix.spgroup.LoginActivity;
+import com.pelvorix.spgroup.PojoClass.HomeUserDataPojo;
+import com.pelvorix.spgroup.PojoClass.HomeUserPojo;
+import com.pelvorix.spgroup.Splash;
+import com.pelvorix.spgroup.Wins;
+import com.pelvorix.spgroup.Withdr;
+
+import handling.ResultHandler;
+
+import source.CallSource;
+
+import tasks.ForgotRequestTask;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class ResponseCallback implements Callback {
+    public final int kind;
+    public final Object payload;
+
+    public ResponseCallback(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        int kind = this.kind;
+        Object payload = this.payload;
+        switch (kind) {
+            case 0:
+                if (response.isSuccessful()) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(new Gson().toJson((JsonElement) response.body()));
+                        if (jsonObject.getString("status").equalsIgnoreCase("true")) {
+                            GetSharedPref.setPlayerKey(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, jsonObject.getString("player_key"));
+                            GetSharedPref.setMobile(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, (String) ((ForgotRequestTask) payload).mobile);
+                            GetSharedPref.setPassword(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, (String) ((ForgotRequestTask) payload).password);
+                            if (jsonObject.getString("user_type").equalsIgnoreCase("user")) {
+                                CheckInternet.showSuccessToast(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, jsonObject.getString("msg"));
+                                ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.startActivity((new Intent(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, Home.class).addFlags(268435456)).addFlags(32768).addFlags(67108864));
+                            } else {
+                                ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.startActivity((new Intent(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, DefaultActivity.class).addFlags(268435456)).addFlags(32768).addFlags(67108864));
+                            }
+                        } else {
+                            ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.progressView.setVisibility(8);
+                            ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.registerButton.setVisibility(0);
+                            CheckInternet.showErrorToast(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, jsonObject.getString("msg"));
+                        }
+                    } catch (Exception e) {
+                        ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.progressView.setVisibility(8);
+                        ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.registerButton.setVisibility(0);
+                        CheckInternet.showErrorToast(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, "Error - Contact Support");
+                    }
+                }
+                return;
+            case 1:
+                if (response.isSuccessful()) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(new Gson().toJson((JsonElement) response.body()));
+                        if (jsonObject.getString("status").equalsIgnoreCase("true")) {
+                            GetSharedPref.setPlayerKey((Splash) ((k_2) payload).k, jsonObject.getString("player_key"));
+                            if (jsonObject.getString("user_type").equalsIgnoreCase("user")) {
+                                Splash.showMessage((Splash) ((k_2) payload).k, jsonObject.getString("msg"));
+                                ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, Home.class).addFlags(335577088));
+                            } else {
+                                ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, DefaultActivity.class).addFlags(335577088));
+                            }
+                        } else {
+                            Splash.showMessage((Splash) ((k_2) payload).k, jsonObject.getString("msg"));
+                            ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, LoginActivity.class).addFlags(268435456));
+                        }
+                    } catch (Exception e) {
+                        Splash.showMessage((Splash) ((k_2) payload).k, "Error: " + e.getMessage());
+                        ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, LoginActivity.class).addFlags(268435456));
+                    }
+                }
+                return;
+            case 2:
+                if (response.isSuccessful() && ((HomeUserPojo) response.body()).getStatus().equalsIgnoreCase("true")) {
+                    try {
+                        HomeUserDataPojo userData = ((HomeUserPojo) response.body()).getData();
+                        ((Wins) ((ApiTask) payload).target).coinBalanceView.setText(String.valueOf(userData.getPoints()));
+                    } catch (Exception e) {
+                    }
+                } else {
+                    ((Wins) ((ApiTask) payload).target).loadWinsForKey((String) ((ApiTask) payload).arg);
+                }
+                return;
+            default:
+                if (response.isSuccessful()) {
+                    if (((HomeUserPojo) response.body()).getStatus().equalsIgnoreCase("true")) {
+                        try {
+                            HomeUserDataPojo userData = ((HomeUserPojo) response.body()).getData();
+                            ((Withdr) ((ApiTask) payload).target).coinBalanceView.setText(String.valueOf(userData.getPoints()));
+                            ((Withdr) ((ApiTask) payload).target).selectedIndex = Integer.parseInt(userData.getPoints());
+                        } catch (Exception e) {
+                        }
+                    }
+                } else {
+                    ((Withdr) ((ApiTask) payload).target).loadWithdrawHistory((String) ((ApiTask) payload).arg);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable throwable) {
+        int kind = this.kind;
+        Object payload = this.payload;
+        switch (kind) {
+            case 0:
+                Log.d("Register", "onResponse: " + throwable.getMessage());
+                ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.progressView.setVisibility(8);
+                ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.registerButton.setVisibility(0);
+                CheckInternet.showErrorToast(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, "Error - Contact Support");
+                return;
+            case 1:
+                Splash.showMessage((Splash) ((k_2) payload).k, "Error: " + throwable.getMessage());
+                ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, LoginActivity.class).addFlags(268435456));
+                return;
+            case 2:
+                ((Wins) ((ApiTask) payload).target).loadWinsForKey((String) ((ApiTask) payload).arg);
+                return;
+            default:
+                ((Withdr) ((ApiTask) payload).target).loadWithdrawHistory((String) ((ApiTask) payload).arg);
+                return;
+        }
+    }
+
+    public ResponseCallback(CallSource source, ResultHandler handler) {
+        this.kind = 4;
+        this.payload = new SourceBinding(source, handler);
+    }
+}

@@ -1,0 +1,59 @@
+package com.pelvorix.spgroup;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.ui.LoginClickListener;
+
+import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
+
+/**
+ * Login screen. All four click targets share LoginClickListener and are told apart only by the int
+ * passed with each.
+ */
+public class LoginActivity extends AppCompatActivity {
+
+    public EditText number,password;
+    public AppCompatButton loginButton;
+    public TextView forgot,register,supportIntent;
+    public ProgressBar pb;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        number=(EditText)findViewById(R.id.number);
+        password=(EditText)findViewById(R.id.password);
+        loginButton=(AppCompatButton)findViewById(R.id.login);
+        pb=(ProgressBar)findViewById(R.id.progressbar);
+        forgot=(TextView)findViewById(R.id.forgot);
+        register=(TextView)findViewById(R.id.register);
+        supportIntent=(TextView)findViewById(R.id.supportIntent);
+        // The fetch from the show URL, aimed at the forgot view, is posted only when online. When
+        // offline, nothing is fetched and no toast is shown.
+        if (CheckInternet.checkConnection(LoginActivity.this)) {
+            final Handler handler = new Handler();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    new ParseMarketsListssss().parse(forgot, LoginActivity.this, "https://show.example");
+                }
+            });
+        }
+
+        // Modes 0 to 3 go to register, login, support and forgot in that order. They must match
+        // the cases LoginClickListener handles.
+        register.setOnClickListener(new LoginClickListener(LoginActivity.this, 0));
+
+        loginButton.setOnClickListener(new LoginClickListener(LoginActivity.this, 1));
+
+        supportIntent.setOnClickListener(new LoginClickListener(LoginActivity.this, 2));
+
+        forgot.setOnClickListener(new LoginClickListener(LoginActivity.this, 3));
+    }
+}

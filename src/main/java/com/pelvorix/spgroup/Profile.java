@@ -1,0 +1,93 @@
+package com.pelvorix.spgroup;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui.ApiTask;
+import app.ui.ProfileClickListener;
+
+import util.ToastHelper;
+
+import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
+import com.pelvorix.spgroup.GlobalClasses.GetSharedPref;
+
+/**
+ * Profile screen. Its data is requested again on every resume while a player key was read.
+ */
+public class Profile extends AppCompatActivity {
+    public static final int defaultFlag=0;
+    public TextView userid,name,mobile,passsword,back;
+    public TextView coinBl;
+    public ProgressBar spinkit;
+    public LinearLayout layout;
+    public String playerKey="";
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile);
+        userid=(TextView)findViewById(R.id.userid);
+        name=(TextView)findViewById(R.id.name);
+        mobile=(TextView)findViewById(R.id.mobile);
+        passsword=(TextView)findViewById(R.id.passsword);
+        back=(TextView)findViewById(R.id.title_toolbar);
+        coinBl=(TextView)findViewById(R.id.coinBl);
+        spinkit=(ProgressBar)findViewById(R.id.spin_kit);
+        layout=(LinearLayout)findViewById(R.id.layout);
+        back.setText("Your Profile");
+
+        // If the key cannot be read, LoginActivity is started and playerKey stays "". onResume
+        // then requests nothing.
+        try {
+            playerKey = GetSharedPref.getPlayerKey(Profile.this);
+        }catch (Exception e)
+        {
+            try {
+                startActivity(new Intent(Profile.this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            }catch (Exception ex)
+            {
+                startActivity(new Intent(Profile.this, LoginActivity.class));
+            }
+        }
+        // Tapping the title view runs the default back handling.
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Profile.super.onBackPressed();
+            }
+        });
+        // Taps on the user ID go to ProfileClickListener in mode 1.
+        userid.setOnClickListener(new ProfileClickListener(this,1));
+    }
+
+    /**
+     * When offline, the layout and spinner are hidden before the toast. An empty key posts nothing
+     * and leaves both as they are. This screen uses ApiTask mode 2.
+     */
+    public final void loadProfile(String KEY) {
+        if (CheckInternet.checkConnection(Profile.this)) {
+            if (!KEY.equalsIgnoreCase("")) {
+                final Handler handler = new Handler();
+                handler.post(new ApiTask(Profile.this, KEY, 2));
+            }
+        } else {
+            layout.setVisibility(View.GONE);
+            spinkit.setVisibility(View.GONE);
+            ToastHelper.show(3,getApplicationContext(),"Please Check Your Internet");
+        }
+    }
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Runs on every resume, so returning to this screen fetches the profile again.
+        if(!playerKey.equalsIgnoreCase("")){
+            loadProfile(playerKey);
+        }
+    }
+}
