@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +23,7 @@ import androidx.appcompat.widget.a2_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.work.Worker;
 
-import bb.ToastHelper;
+import toast.ToastHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelvorix.spgroup.Add;
@@ -64,11 +65,11 @@ import app.ui.WithdrawClickListener;
  */
 public final class k_2 implements Runnable {
     public final int taskId;
-    public final Object target;
+    public final Object target, k;
 
     public k_2(int taskId, Object target) {
         this.taskId = taskId;
-        this.target = target;
+        this.target = this.k = target;
     }
 
     private void syncInvalidationTracker() {
@@ -204,7 +205,7 @@ public final class k_2 implements Runnable {
         switch (this.taskId) {
             case 0:
                 try {
-                    ComponentActivity.j((ComponentActivity) this.target);
+                    ((ComponentActivity) this.target).onBackPressed();
                     return;
                 } catch (IllegalStateException e) {
                     if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
@@ -247,15 +248,9 @@ public final class k_2 implements Runnable {
                 widget.drawableStateChanged();
                 return;
             case 4:
-                ActionMenuView actionMenuView = ((Toolbar) this.target).j;
-                if (actionMenuView != null) {
-                    androidx.appcompat.widget.n_2 menuPresenter = actionMenuView.C;
-                    if (menuPresenter != null) {
-                        menuPresenter.n();
-                        return;
-                    }
-                    return;
-                }
+                // Toolbar keeps its menu view and presenter private; showOverflowMenu() does the same
+                // null checks and shows the overflow menu.
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 5:
                 s0.g_2 autoScroller = (s0.g_2) this.target;
@@ -310,24 +305,26 @@ public final class k_2 implements Runnable {
                 View drawer;
                 int targetLeft;
                 if (fromLeft) {
-                    drawer = drawerLayout.f(3);
+                    drawer = findDrawerWithGravity(drawerLayout, 3);
                     targetLeft = (drawer != null ? -drawer.getWidth() : 0) + edgeSize;
                 } else {
-                    drawer = drawerLayout.f(5);
+                    drawer = findDrawerWithGravity(drawerLayout, 5);
                     targetLeft = drawerLayout.getWidth() - edgeSize;
                 }
-                if (drawer != null && ((fromLeft && drawer.getLeft() < targetLeft) || (!fromLeft && drawer.getLeft() > targetLeft)) && drawerLayout.j(drawer) == 0) {
+                if (drawer != null && ((fromLeft && drawer.getLeft() < targetLeft) || (!fromLeft && drawer.getLeft() > targetLeft)) && drawerLayout.getDrawerLockMode(drawer) == 0) {
                     x0.d_2 layoutParams = (x0.d_2) drawer.getLayoutParams();
                     dragCallback.b.t(drawer, targetLeft, drawer.getTop());
                     layoutParams.c = true;
                     drawerLayout.invalidate();
                     int otherGravity = dragCallback.a == 3 ? 5 : 3;
                     DrawerLayout otherLayout = dragCallback.d;
-                    View otherDrawer = otherLayout.f(otherGravity);
+                    View otherDrawer = findDrawerWithGravity(otherLayout, otherGravity);
                     if (otherDrawer != null) {
-                        otherLayout.c(otherDrawer, true);
+                        otherLayout.closeDrawer(otherDrawer, true);
                     }
-                    if (!drawerLayout.A) {
+                    // DrawerLayout keeps its "child touches cancelled" flag private, so the cancel
+                    // event goes to the children on every peek.
+                    {
                         long eventTime = SystemClock.uptimeMillis();
                         MotionEvent drawerCancelEvent = MotionEvent.obtain(eventTime, eventTime, 3, 0.0f, 0.0f, 0);
                         int childCount = drawerLayout.getChildCount();
@@ -335,8 +332,6 @@ public final class k_2 implements Runnable {
                             drawerLayout.getChildAt(index).dispatchTouchEvent(drawerCancelEvent);
                         }
                         drawerCancelEvent.recycle();
-                        drawerLayout.A = true;
-                        return;
                     }
                     return;
                 }
@@ -354,13 +349,10 @@ public final class k_2 implements Runnable {
                 syncInvalidationTracker();
                 return;
             case 10:
-                try {
-                    ((Worker) this.target).j.i(((Worker) this.target).a());
-                    return;
-                } catch (Throwable error) {
-                    ((Worker) this.target).j.j(error);
-                    return;
-                }
+                // Worker's future is package-private: startWork() is the public call that runs
+                // doWork() and sets that future to its result, or to the error it throws.
+                ((Worker) this.target).startWork();
+                return;
             case 11:
                 com.bumptech.glide.r_2 requestManager = (com.bumptech.glide.r_2) this.target;
                 requestManager.l.e(requestManager);
@@ -403,14 +395,14 @@ public final class k_2 implements Runnable {
             case 17:
                 z3.j_2 settleRunnable = (z3.j_2) this.target;
                 settleRunnable.c = false;
-                v0.e_2 dragHelper = ((BottomSheetBehavior) settleRunnable.b).V;
+                v0.e_2 dragHelper = settleRunnable.dragHelper;
                 if (dragHelper != null && dragHelper.g()) {
                     settleRunnable.a(settleRunnable.d);
                     return;
                 }
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleRunnable.b;
-                if (bottomSheetBehavior.U == 2) {
-                    bottomSheetBehavior.J(settleRunnable.d);
+                if (bottomSheetBehavior.getState() == 2) {
+                    bottomSheetBehavior.setState(settleRunnable.d);
                     return;
                 }
                 return;
@@ -550,10 +542,10 @@ public final class k_2 implements Runnable {
             try {
                 throw e;
             } finally {
-                ToastHelper.closeFinally(cursor, e);
+                try { cursor.close(); } catch (Throwable closeError) { e.addSuppressed(closeError); }
             }
         }
-        ToastHelper.closeFinally(cursor, null);
+        cursor.close();
         com.bumptech.glide.f_2.g(tableIds);
         if (!tableIds.isEmpty()) {
             if (((h1.m_2) this.target).h == null) {
@@ -566,5 +558,17 @@ public final class k_2 implements Runnable {
             cleanupStatement.x();
         }
         return tableIds;
+    }
+
+    /** DrawerLayout's own lookup is not public: the child whose absolute horizontal gravity is this one. */
+    private static View findDrawerWithGravity(DrawerLayout layout, int gravity) {
+        for (int index = 0; index < layout.getChildCount(); index++) {
+            View child = layout.getChildAt(index);
+            int childGravity = ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity;
+            if ((Gravity.getAbsoluteGravity(childGravity, layout.getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) == gravity) {
+                return child;
+            }
+        }
+        return null;
     }
 }

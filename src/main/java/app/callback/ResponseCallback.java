@@ -60,8 +60,8 @@ import compat.ContextHelper;
 import concurrent.FailureValue;
 import concurrent.FutureBase;
 
-import dialog.BackClickListener;
-import dialog.DialogBuilder;
+import common.BackClickListener;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,7 +70,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import menu.LoginRequestTask;
 import menu.NavMenu;
 import menu.NavigationItemListener;
 
@@ -82,6 +81,7 @@ import retrofit2.Response;
 
 import storage.DirHelper;
 
+import tasks.LoginRequestTask;
 import tasks.PendingResult;
 
 import toast.ToastHelper;
@@ -170,13 +170,13 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
                     }
                     context.startActivity(intent.addFlags(268435456).addFlags(32768).addFlags(67108864));
                 } else {
-                    ((LoginClickListener) request.listener).activity.registerButton.setVisibility(View.GONE);
-                    ((LoginClickListener) request.listener).activity.passwordInput.setVisibility(View.VISIBLE);
+                    ((LoginClickListener) request.listener).activity.progressBar.setVisibility(View.GONE);
+                    ((LoginClickListener) request.listener).activity.loginButton.setVisibility(View.VISIBLE);
                     CheckInternet.showErrorToast(((LoginClickListener) request.listener).activity, object.getString("msg"));
                 }
             } catch (Exception e) {
-                ((LoginClickListener) request.listener).activity.registerButton.setVisibility(View.GONE);
-                ((LoginClickListener) request.listener).activity.passwordInput.setVisibility(View.VISIBLE);
+                ((LoginClickListener) request.listener).activity.progressBar.setVisibility(View.GONE);
+                ((LoginClickListener) request.listener).activity.loginButton.setVisibility(View.VISIBLE);
                 CheckInternet.showErrorToast(((LoginClickListener) request.listener).activity, "Error - Contact Support");
             }
         }
@@ -287,7 +287,7 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
                 withdraw.methodSpinner.setSelection(0);
                 withdraw.numberInput.getText().clear();
                 withdraw.pointInput.getText().clear();
-                DialogBuilder builder = new DialogBuilder(withdraw);
+                AlertDialog.Builder builder = new AlertDialog.Builder(withdraw);
                 View view = LayoutInflater.from(withdraw).inflate(R.layout.w_item, null);
                 ((TextView) view.findViewById(R.id.hj_txt1)).setText(((ReturnPojo) response.body()).getMsg());
                 builder.setView(view);
@@ -459,8 +459,8 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
             }
             case 20: {
                 LoginRequestTask request = (LoginRequestTask) source;
-                ((LoginClickListener) request.listener).activity.registerButton.setVisibility(View.GONE);
-                ((LoginClickListener) request.listener).activity.passwordInput.setVisibility(View.VISIBLE);
+                ((LoginClickListener) request.listener).activity.progressBar.setVisibility(View.GONE);
+                ((LoginClickListener) request.listener).activity.loginButton.setVisibility(View.VISIBLE);
                 CheckInternet.showErrorToast(((LoginClickListener) request.listener).activity, "Error - Contact Support");
                 return;
             }
@@ -663,7 +663,7 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
                                 }
                             } else if (live.playType.equalsIgnoreCase("Double Panna")) {
                                 String digits = live.bidDigit1.getText().toString().trim();
-                                if (BidLive.countMatchingPairs(digits) != 1 || live.bidDigit1.length() != 3) {
+                                if (BidLive.countRepeatedChars(digits) != 1 || live.bidDigit1.length() != 3) {
                                     live.progressBar.setVisibility(View.GONE);
                                     live.submitButton.setVisibility(View.VISIBLE);
                                     live.bidDigit1.setError("Enter Valid Double Panna");
@@ -687,7 +687,7 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
                                     return;
                                 }
                                 String digits = live.bidDigit1.getText().toString().trim();
-                                if (BidLive.countMatchingPairs(digits) != 3 || live.bidDigit1.length() != 3) {
+                                if (BidLive.countRepeatedChars(digits) != 3 || live.bidDigit1.length() != 3) {
                                     live.progressBar.setVisibility(View.GONE);
                                     live.submitButton.setVisibility(View.VISIBLE);
                                     live.bidDigit1.setError("Enter Valid Triple Panna");
@@ -805,7 +805,7 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
                         bidType.findViewById(R.id.layout1).setVisibility(View.VISIBLE);
                         bidType.findViewById(R.id.layout2).setVisibility(View.GONE);
                         try {
-                            DialogBuilder builder = new DialogBuilder(((BidTypeTask) source).bidType);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(((BidTypeTask) source).bidType);
                             View view = LayoutInflater.from(((BidTypeTask) source).bidType).inflate(R.layout.closed, null);
                             builder.setView(view);
                             ((TextView) view.findViewById(R.id.okay)).setOnClickListener(new BackClickListener(9, this));
@@ -855,7 +855,7 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
                         bidType.findViewById(R.id.layout1).setVisibility(View.VISIBLE);
                         bidType.findViewById(R.id.layout2).setVisibility(View.GONE);
                         try {
-                            DialogBuilder builder = new DialogBuilder(((BidTypeTask) source).bidType);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(((BidTypeTask) source).bidType);
                             View view = LayoutInflater.from(((BidTypeTask) source).bidType).inflate(R.layout.closed, null);
                             builder.setView(view);
                             ((TextView) view.findViewById(R.id.okay)).setOnClickListener(new BackClickListener(11, this));
@@ -945,8 +945,8 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
 
     public ResponseCallback(SwipeDismissBehavior behavior) {
         this.kind = 1;
-        behavior.o = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        behavior.p = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        behavior.m = 0;
+        behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), 1.0F));
+        behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.6F), 1.0F));
+        behavior.setSwipeDirection(0);
     }
 }

@@ -50,8 +50,8 @@ import com.pelvorix.spgroup.PojoClass.HomeUserPojo;
 import com.pelvorix.spgroup.PojoClass.PlyedBidPojo;
 import com.pelvorix.spgroup.R;
 
-import dialog.BackClickListener;
-import dialog.DialogBuilder;
+import common.BackClickListener;
+import androidx.appcompat.app.AlertDialog;
 import dialog.ValueHolder;
 
 import drawer.NavigationController;
@@ -208,7 +208,8 @@ public final class ResponseHandler
         if (dismissible) {
             // Layout direction 1 is right-to-left.
             boolean isRtl = DirectionHelper.getLayoutDirection(child) == 1;
-            int swipeDirection = ((SwipeDismissBehavior) target).swipeDirection;
+            // SwipeDismissBehavior has no public getter for its swipe direction: its default is used.
+            int swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
             // 0 dismisses from start to end, 1 from end to start
             boolean dismissToLeft = swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl;
             int width = child.getWidth();
@@ -229,7 +230,7 @@ public final class ResponseHandler
             drawer.insets = new Rect();
         }
         ((NavigationDrawer) target).insets.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
-        NavigationController controller = ((NavigationView) (NavigationDrawer) target).presenter;
+        NavigationController controller = ((NavigationDrawer) target).presenter;
         int top = insets.getTop();
         // The layout is updated only when the top inset actually changes, so repeated insets
         // passes with the same value do no extra work.
@@ -790,7 +791,7 @@ public final class ResponseHandler
                             // Any failure building or showing the closed dialog is swallowed; the
                             // hidden controls already block bidding.
                             try {
-                                DialogBuilder builder = new DialogBuilder(((BidLiveTask) target).activity.getApplicationContext());
+                                AlertDialog.Builder builder = new AlertDialog.Builder(((BidLiveTask) target).activity.getApplicationContext());
                                 View marketClosedLayout = LayoutInflater.from(((BidLiveTask) target).activity.getApplicationContext()).inflate(R.layout.closed, null);
                                 builder.setView(marketClosedLayout);
                                 TextView okay = marketClosedLayout.findViewById(R.id.okay);
@@ -972,7 +973,7 @@ public final class ResponseHandler
                         ((Home) ((ApiTask) target).target).userMobileText.setText(String.valueOf(homeUserDataPojo.getMobile()));
                         ((Home) ((ApiTask) target).target).menuAdapter = new RecordAdapter(((Home) ((ApiTask) target).target), ((Home) ((ApiTask) target).target).menuTitles, ((Home) ((ApiTask) target).target).menuIcons);
                         ((Home) ((ApiTask) target).target).menuList.setAdapter(((Home) ((ApiTask) target).target).menuAdapter);
-                        ((Home) ((ApiTask) target).target).menuAdapter.a.b();
+                        ((Home) ((ApiTask) target).target).menuAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception ignored) {
                 }
@@ -1025,7 +1026,7 @@ public final class ResponseHandler
                 ((BidTypeTask) target).bidType.findViewById(R.id.layout1).setVisibility(View.VISIBLE);
                 ((BidTypeTask) target).bidType.findViewById(R.id.layout2).setVisibility(View.GONE);
                 try {
-                    DialogBuilder builder = new DialogBuilder(((BidTypeTask) target).bidType);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(((BidTypeTask) target).bidType);
                     View marketClosedLayout = LayoutInflater.from(((BidTypeTask) target).bidType).inflate(R.layout.closed, null);
                     builder.setView(marketClosedLayout);
                     TextView okay = marketClosedLayout.findViewById(R.id.okay);

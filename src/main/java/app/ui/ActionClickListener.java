@@ -29,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Add activity = this.activity;
         switch (action) {
             case 0:
-                Add.onBackClick(activity);
+                Add.goBack(activity);
                 return;
             case 1:
                 try {

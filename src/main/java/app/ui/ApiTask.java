@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.callback.ResponseCallback;
 import app.core.ResponseHandler;
 
-import bb.c0_2;
+import toast.ToastHelper;
 
 import com.pelvorix.spgroup.Apis.ApiCalls;
 import com.pelvorix.spgroup.Apis.RetrofitInstance;
@@ -15,14 +15,14 @@ import com.pelvorix.spgroup.Profile;
 import com.pelvorix.spgroup.Wins;
 
 public final class ApiTask implements Runnable {
-    public final Object activity;
-    public final Object number;
+    public final Object activity, target;
+    public final Object number, arg;
     public final int mode;
 
     public ApiTask(AppCompatActivity onSuccess, String  onFailure,int index){
         this.mode=index;
-        this.activity=onSuccess;
-        this.number=onFailure;
+        this.activity=this.target=onSuccess;
+        this.number=this.arg=onFailure;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ApiTask implements Runnable {
                     Profile profile = (Profile) activity;
                     profile.contentLayout.setVisibility(View.GONE);
                     profile.spinner.setVisibility(View.GONE);
-                    c0_2.t(3, profile.getApplicationContext(), "Please Contact Customer Support");
+                    ToastHelper.show(3, profile.getApplicationContext(), "Please Contact Customer Support");
                 }
                 break;
             case 3:
@@ -60,16 +60,16 @@ public final class ApiTask implements Runnable {
                 if (!((String) number).equalsIgnoreCase("")) {
                     try {
                         ApiCalls apiCalls = (ApiCalls) RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
-                        apiCalls.getUzer((String) number).enqueue(new UserDetailsCallback(2,this));
+                        apiCalls.getUzer((String) number).enqueue(new app.ui.ResponseCallback(2,this));
                     } catch (Exception ignored) {
-                        c0_2.t(3, ((Wins) activity).getApplicationContext(), "Please Contact Customer Support");
+                        ToastHelper.show(3, ((Wins) activity).getApplicationContext(), "Please Contact Customer Support");
                     }
                 }
                 break;
             case 4:
                 try{
                     ApiCalls apiCalls= (ApiCalls) RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
-                    apiCalls.getUzer((String) number).enqueue(new UserDetailsCallback(3,this));
+                    apiCalls.getUzer((String) number).enqueue(new app.ui.ResponseCallback(3,this));
                 }catch (Exception ignored){
 
                 }
@@ -93,8 +93,8 @@ public final class ApiTask implements Runnable {
 
     public ApiTask(Object obk, int index, Object activity) {
         this.mode=index;
-        this.number=obk;
-        this.activity=activity;
+        this.number=this.arg=obk;
+        this.activity=this.target=activity;
 
     }
 

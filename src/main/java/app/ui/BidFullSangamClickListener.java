@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import com.pelvorix.spgroup.Add;
 import com.pelvorix.spgroup.BidFullSangam;
@@ -93,7 +93,7 @@ public final class BidFullSangamClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                BidFullSangam.callSuperOnBackPressed(sangam);
+                BidFullSangam.goBack(sangam);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import com.pelvorix.spgroup.Apis.ApiCalls;
 import com.pelvorix.spgroup.Apis.RetrofitInstance;

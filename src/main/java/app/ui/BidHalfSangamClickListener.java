@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import com.pelvorix.spgroup.Add;
 import com.pelvorix.spgroup.BidHalfSangam;

@@ -5,10 +5,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.core.ResponseHandler;
-import dialog.BackClickListener;
-import dialog.DialogBuilder;
-import util.ToastHelper;
+import common.BackClickListener;
+import toast.ToastHelper;
 
 import com.pelvorix.spgroup.Apis.ApiCalls;
 import com.pelvorix.spgroup.Apis.RetrofitInstance;
@@ -91,7 +92,7 @@ public final class BidHalfSangamTask implements Runnable {
                         halfSangam.closeRadio.setVisibility(View.GONE);
                         halfSangam.bidNowButton.setVisibility(View.GONE);
                         halfSangam.pendingKey = "null";
-                        DialogBuilder pendingBuilder = new DialogBuilder(halfSangam.getApplicationContext());
+                        AlertDialog.Builder pendingBuilder = new AlertDialog.Builder(halfSangam.getApplicationContext());
                         android.view.LayoutInflater mInflaterpending = android.view.LayoutInflater.from(halfSangam.getApplicationContext());
                         android.view.View mLayoutpending = mInflaterpending.inflate(R.layout.closed, null);
                         pendingBuilder.setView(mLayoutpending);

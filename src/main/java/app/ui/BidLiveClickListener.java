@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import bb.c0_2;
+import toast.ToastHelper;
 
 import com.pelvorix.spgroup.Add;
 import com.pelvorix.spgroup.BidLive;
@@ -15,11 +15,11 @@ import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
 
 public final class BidLiveClickListener implements View.OnClickListener {
     public final int mode;
-    public final BidLive bidLive;
+    public final BidLive bidLive, activity;
 
     public BidLiveClickListener(BidLive bidLive, int mode) {
         this.mode = mode;
-        this.bidLive = bidLive;
+        this.bidLive = this.activity = bidLive;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class BidLiveClickListener implements View.OnClickListener {
 
                                 if( TextUtils.isDigitsOnly(bidLive.bidPoints1.getText().toString().trim()) ){
 
-                                    if (bidLive.mDate != null) {
+                                    if (bidLive.pendingKey != null) {
 
                                         if( Integer.parseInt(bidLive.bidPoints1.getText().toString().trim()) >= 10  ){
                                             if( Integer.parseInt(bidLive.bidPoints1.getText().toString().trim()) <= bidLive.counter  ){
@@ -52,10 +52,10 @@ public final class BidLiveClickListener implements View.OnClickListener {
                                                             }
                                                         });
                                                     }catch (Exception ex){
-                                                        c0_2.t(3, bidLive.getApplicationContext(), "Error - Please Contact Support");
+                                                        ToastHelper.show(3, bidLive.getApplicationContext(), "Error - Please Contact Support");
                                                     }
                                                 }else {
-                                                    c0_2.t(3, bidLive.getApplicationContext(), "Please Check Your Internet");
+                                                    ToastHelper.show(3, bidLive.getApplicationContext(), "Please Check Your Internet");
                                                 }
                                             }else {
                                                 bidLive.bidPoints1.setError("Insufficient Points, Please Add points");
@@ -72,7 +72,7 @@ public final class BidLiveClickListener implements View.OnClickListener {
                                             bidLive.bidPoints1.requestFocus();
                                         }
                                     }else {
-                                        c0_2.t(2, bidLive.getApplicationContext(), "Choose Session");
+                                        ToastHelper.show(2, bidLive.getApplicationContext(), "Choose Session");
                                     }
 
                                 }else {

@@ -6,7 +6,7 @@ import android.view.View;
 import app.callback.ResponseCallback;
 import app.core.ResponseHandler;
 
-import bb.c0_2;
+import toast.ToastHelper;
 
 import com.pelvorix.spgroup.Apis.ApiCalls;
 import com.pelvorix.spgroup.Apis.RetrofitInstance;
@@ -19,11 +19,11 @@ import java.util.Date;
 
 public final class BidLiveTask implements Runnable {
     public final int mode;
-    public final BidLive bidLive;
+    public final BidLive bidLive, activity;
 
     public BidLiveTask(BidLive bidLive, int mode) {
         this.mode = mode;
-        this.bidLive = bidLive;
+        this.bidLive = this.activity = bidLive;
     }
 
     @Override // java.lang.Runnable
@@ -34,7 +34,7 @@ public final class BidLiveTask implements Runnable {
                     ApiCalls apiCalls = (ApiCalls) RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
                     apiCalls.currentTime().enqueue(new ResponseHandler(20, this));
                 } catch (Exception ex) {
-                    c0_2.t(3, bidLive.getApplicationContext(), "Please Check Your Internet");
+                    ToastHelper.show(3, bidLive.getApplicationContext(), "Please Check Your Internet");
                     bidLive.finish();
                 }
                 break;
@@ -75,14 +75,14 @@ public final class BidLiveTask implements Runnable {
                     String number=GetSharedPref.getPlayerID(bidLive);
 
                     ApiCalls apiCalls= (ApiCalls) RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
-                    apiCalls.bidMe(bidLive.marketName, bidLive.mDate, bidLive.playType,
+                    apiCalls.bidMe(bidLive.marketName, bidLive.pendingKey, bidLive.playType,
                             bidLive.dateInput.getText().toString().trim(),
                             formattedTime, bidLive.bidDigit1.getText().toString().trim(),
                             bidLive.bidPoints1.getText().toString().trim(),
                             String.valueOf(bidLive.counter - Integer.parseInt(bidLive.bidPoints1.getText().toString().trim())), bidLive.playerKey, name
                     ,number).enqueue(new ResponseHandler(21, this));
                 } catch (Exception ex) {
-                    c0_2.t(3, bidLive.getApplicationContext(), "Contact Customer Support");
+                    ToastHelper.show(3, bidLive.getApplicationContext(), "Contact Customer Support");
                     bidLive.progressBar.setVisibility(View.GONE);
                     bidLive.submitLayout.setVisibility(View.VISIBLE);
                 }

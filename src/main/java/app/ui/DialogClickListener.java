@@ -15,10 +15,10 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch ( mode ) {
             case 0:
-                listener.holder.adapter.dialog.e();
+                listener.holder.adapter.dialog.dismiss();
                 break;
             default:
-                listener.holder.adapter.dialog.e();
+                listener.holder.adapter.dialog.dismiss();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callback.ResponseCallback;
 
-import bb.c0_2;
+import toast.ToastHelper;
 
 import com.pelvorix.spgroup.Apis.ApiCalls;
 import com.pelvorix.spgroup.Apis.RetrofitInstance;
@@ -41,7 +41,7 @@ public final class HomeTask implements Runnable {
 
 
                 } catch (Exception ex) {
-                    c0_2.t(3, home.getApplicationContext(), "Please Contact Customer Support");
+                    ToastHelper.show(3, home.getApplicationContext(), "Please Contact Customer Support");
                 }
                 break;
             default:

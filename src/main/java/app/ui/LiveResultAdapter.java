@@ -52,7 +52,7 @@ public final class LiveResultAdapter extends RecyclerView.Adapter<RecyclerView.V
         return new ResultViewHolder(inflater.inflate(R.layout.mrkt_item1, parent, false));
     }
 
-    public String formatTime(String TimeEnd) {
+    public static String formatTime(String TimeEnd) {
         try {
             @SuppressLint("SimpleDateFormat") SimpleDateFormat parseDateFormat = new SimpleDateFormat("HH:mm");
             Date date = parseDateFormat.parse(TimeEnd);

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.pelvorix.spgroup.BidType;
 import com.pelvorix.spgroup.Chart;
 import com.pelvorix.spgroup.PojoClass.LiveResultPojo;
@@ -24,29 +26,29 @@ public final class MarketClickListener implements View.OnClickListener {
         switch ( mode ) {
             case 0:
                 try {
-                    holder.adapter.context.startActivity(new Intent(holder.adapter.context, Chart.class).putExtra("market_name", ((LiveResultPojo) holder.adapter.items.get(holder.c())).getMarketName()));
+                    holder.adapter.context.startActivity(new Intent(holder.adapter.context, Chart.class).putExtra("market_name", ((LiveResultPojo) holder.adapter.items.get(holder.getAdapterPosition())).getMarketName()));
 
                 } catch (Exception ex) {
 
                     holder.adapter.context.startActivity(new Intent(holder.adapter.context, Chart.class).
-                            putExtra("market_name", ((LiveResultPojo) holder.adapter.items.get(holder.c())).getMarketName()).
+                            putExtra("market_name", ((LiveResultPojo) holder.adapter.items.get(holder.getAdapterPosition())).getMarketName()).
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
 
 
                 break;
             default:
-                LiveResultPojo obj1 = (LiveResultPojo) holder.adapter.items.get(holder.c());
+                LiveResultPojo obj1 = (LiveResultPojo) holder.adapter.items.get(holder.getAdapterPosition());
 
                 if (obj1.getIsMarketDisable().equalsIgnoreCase("true")) {
                     try {
 
-                        g.n_2 builder = new g.n_2(holder.adapter.context);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(holder.adapter.context);
                         View inflatedView = LayoutInflater.from(holder.adapter.context).inflate(R.layout.closed, null);
-                        builder.j(inflatedView);
+                        builder.setView(inflatedView);
                         TextView okay = inflatedView.findViewById(R.id.okay);
                         okay.setOnClickListener(new DialogClickListener(this,0));
-                        holder.adapter.dialog = builder.c();
+                        holder.adapter.dialog = builder.create();
                         holder.adapter.dialog.show();
 
                     } catch (Exception ex) {
@@ -58,26 +60,26 @@ public final class MarketClickListener implements View.OnClickListener {
                     if (isCurrentTimeAfterEndTime) {
                         try {
 
-                            holder.adapter.context.startActivity(new Intent(holder.adapter.context, BidType.class).putExtra("market_name", ((LiveResultPojo) holder.adapter.items.get(holder.c())).getMarketName())
-                                    .putExtra("open", ((LiveResultPojo) holder.adapter.items.get(holder.c())).getMarketOpeningTime())
-                                    .putExtra("close", ((LiveResultPojo) holder.adapter.items.get(holder.c())).getMarketClosingTime()));
+                            holder.adapter.context.startActivity(new Intent(holder.adapter.context, BidType.class).putExtra("market_name", ((LiveResultPojo) holder.adapter.items.get(holder.getAdapterPosition())).getMarketName())
+                                    .putExtra("open", ((LiveResultPojo) holder.adapter.items.get(holder.getAdapterPosition())).getMarketOpeningTime())
+                                    .putExtra("close", ((LiveResultPojo) holder.adapter.items.get(holder.getAdapterPosition())).getMarketClosingTime()));
                         } catch (Exception exxx) {
 
                             holder.adapter.context.startActivity(new Intent(holder.adapter.context, BidType.class).
-                                    putExtra("market_name", ((LiveResultPojo) holder.adapter.items.get(holder.c())).getMarketName())
-                                    .putExtra("open", ((LiveResultPojo) holder.adapter.items.get(holder.c())).getMarketOpeningTime())
-                                    .putExtra("close", ((LiveResultPojo) holder.adapter.items.get(holder.c())).getMarketClosingTime())
+                                    putExtra("market_name", ((LiveResultPojo) holder.adapter.items.get(holder.getAdapterPosition())).getMarketName())
+                                    .putExtra("open", ((LiveResultPojo) holder.adapter.items.get(holder.getAdapterPosition())).getMarketOpeningTime())
+                                    .putExtra("close", ((LiveResultPojo) holder.adapter.items.get(holder.getAdapterPosition())).getMarketClosingTime())
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                     } else {
                         try {
 
-                            g.n_2 builder = new g.n_2(holder.adapter.context);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(holder.adapter.context);
                             View inflatedView = LayoutInflater.from(holder.adapter.context).inflate(R.layout.closed, null);
-                            builder.j(inflatedView);
+                            builder.setView(inflatedView);
                             TextView okay = inflatedView.findViewById(R.id.okay);
                             okay.setOnClickListener(new DialogClickListener(this,1));
-                            holder.adapter.dialog = builder.c();
+                            holder.adapter.dialog = builder.create();
                             holder.adapter.dialog.show();
 
                         } catch (Exception ex) {

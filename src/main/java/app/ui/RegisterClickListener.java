@@ -13,7 +13,7 @@ import com.pelvorix.spgroup.GlobalClasses.GetSharedPref;
 import com.pelvorix.spgroup.LoginActivity;
 import com.pelvorix.spgroup.Register;
 
-import requests.ForgotRequestTask;
+import tasks.ForgotRequestTask;
 
 public final class RegisterClickListener implements View.OnClickListener {
     public final Register screen;

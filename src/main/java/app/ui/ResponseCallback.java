@@ -61,12 +61,12 @@ public final class ResponseCallback implements Callback {
                                 ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.startActivity((new Intent(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, DefaultActivity.class).addFlags(268435456)).addFlags(32768).addFlags(67108864));
                             }
                         } else {
-                            ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.progressView.setVisibility(8);
+                            ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.progressBar.setVisibility(8);
                             ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.registerButton.setVisibility(0);
                             CheckInternet.showErrorToast(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, jsonObject.getString("msg"));
                         }
                     } catch (Exception e) {
-                        ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.progressView.setVisibility(8);
+                        ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.progressBar.setVisibility(8);
                         ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.registerButton.setVisibility(0);
                         CheckInternet.showErrorToast(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, "Error - Contact Support");
                     }
@@ -129,7 +129,7 @@ public final class ResponseCallback implements Callback {
         switch (kind) {
             case 0:
                 Log.d("Register", "onResponse: " + throwable.getMessage());
-                ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.progressView.setVisibility(8);
+                ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.progressBar.setVisibility(8);
                 ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.registerButton.setVisibility(0);
                 CheckInternet.showErrorToast(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, "Error - Contact Support");
                 return;

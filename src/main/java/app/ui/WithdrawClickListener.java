@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
 import com.pelvorix.spgroup.GlobalClasses.GetSharedPref;

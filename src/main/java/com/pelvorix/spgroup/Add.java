@@ -17,13 +17,13 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
 import com.pelvorix.spgroup.GlobalClasses.GetSharedPref;
 
-import dialogs.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class Add extends AppCompatActivity {
     public String playerId = "123";
     public static final int DEFAULT_CODE = 0;
 
-    public LoadingDialog historyAdapter = null;
+    public AlertDialog historyAdapter = null;
 
     public String mobileNumber = "";
     public String playerKey = "123";

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -34,7 +34,7 @@ import app.ui.BidFullSangamTask;
  */
 public class BidFullSangam extends AppCompatActivity {
     public int mode;
-    public ApiCalls apiCalls;
+    public ApiCalls apiService;
     public ProgressBar progressBar;
     public CardView submitCard;
     public LinearLayout recyclerViewLayout;

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.ToastHelper;
+import toast.ToastHelper;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -24,7 +24,7 @@ import com.pelvorix.spgroup.Apis.ApiCalls;
 import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
 import com.pelvorix.spgroup.GlobalClasses.GetSharedPref;
 
-import common.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class BidHalfSangam extends AppCompatActivity {
 
     public int counter;
 
-    public CardView submitCard;
+    public CardView submitCard, submitButton;
     public AppCompatButton bidNowButton;
     public ProgressBar progressBar;
     public String pendingKey = null;
@@ -68,7 +68,7 @@ public class BidHalfSangam extends AppCompatActivity {
     public TextInputLayout bidDigit2Layout;
     public TextInputEditText bidDigit2x;
     public TextInputEditText bidPoints1;
-    public LoadingDialog pendingRequest = null;
+    public AlertDialog pendingRequest = null;
     public RecyclerView bidList;
     public ArrayList bids;
     public ApiCalls apiCalls;
@@ -201,7 +201,7 @@ public class BidHalfSangam extends AppCompatActivity {
         // With no key listener the date cannot be typed over.
         dateInput.setKeyListener(null);
 
-        submitCard = findViewById(R.id.submitbid);
+        submitCard = submitButton = findViewById(R.id.submitbid);
         bidNowButton = findViewById(R.id.bidnow);
         bidNowButton.setOnClickListener(new BidHalfSangamClickListener(this, 1));
         toolbarTitle.setOnClickListener(new BidHalfSangamClickListener(this, 2));

@@ -10,13 +10,14 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.activity.k_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.ToastHelper;
+import toast.ToastHelper;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -24,7 +25,7 @@ import com.pelvorix.spgroup.Apis.ApiCalls;
 import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
 import com.pelvorix.spgroup.GlobalClasses.GetSharedPref;
 
-import common.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class BidLive extends AppCompatActivity {
 
     public int counter;
 
-    public CardView submitCard;
+    public CardView submitCard, submitLayout, submitButton;
     public AppCompatButton bidNowButton;
     public ProgressBar progressBar;
     public String pendingKey = null;
@@ -65,13 +66,13 @@ public class BidLive extends AppCompatActivity {
     public TextInputEditText dateInput;
     public TextInputEditText bidDigit1;
     public TextInputEditText bidPoints1;
-    public LoadingDialog pendingRequest = null;
-    public RecyclerView bidList;
-    public ArrayList bids;
+    public AlertDialog pendingRequest = null;
+    public RecyclerView recyclerView;
+    public ArrayList bidList;
     public ApiCalls apiCalls;
     public TextInputLayout bidDigitLayout;
     public static final int defaultCount;
-    public LinearLayout listLayout;
+    public LinearLayout recyclerViewLayout;
 
     static {
         defaultCount = 0;
@@ -150,7 +151,7 @@ public class BidLive extends AppCompatActivity {
             belowToolbarTitle = findViewById(R.id.title_belowToolbar);
             coinBalance       = findViewById(R.id.coinBl);
         }catch (Exception e) {
-            bidList.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
         }
 
         // A missing extras bundle or view ends in finish() without logging.
@@ -162,9 +163,9 @@ public class BidLive extends AppCompatActivity {
             toolbarTitle.setText(marketName);
             toolbarTitle.setVisibility(View.VISIBLE);
 
-            bidList        = findViewById(R.id.recyclerView);
-            bidList.setLayoutManager(new LinearLayoutManager(this));
-            listLayout        = findViewById(R.id.recyclerViewLayout);
+            recyclerView        = findViewById(R.id.recyclerView);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            recyclerViewLayout        = findViewById(R.id.recyclerViewLayout);
             openRadio         = findViewById(R.id.openradio);
             closeRadio        = findViewById(R.id.closeradio);
             dateInput         = findViewById(R.id.date1);
@@ -192,7 +193,7 @@ public class BidLive extends AppCompatActivity {
         // Null key listener makes the field read-only from the keyboard.
         dateInput.setKeyListener(null);
 
-        submitCard = findViewById(R.id.submitbid);
+        submitCard = submitLayout = submitButton = findViewById(R.id.submitbid);
         bidNowButton = findViewById(R.id.bidnow);
         bidNowButton.setOnClickListener(new BidLiveClickListener(this, 1));
         toolbarTitle.setOnClickListener(new BidLiveClickListener(this, 2));
@@ -231,6 +232,13 @@ public class BidLive extends AppCompatActivity {
             }
         }
         return count;
+    }
+
+    /**
+     * Sends the bid that BidLiveClickListener accepted: the server's time is checked first (k_2 21).
+     */
+    public final void placeBid() {
+        new k_2(21, new BidLiveClickListener(this, 1)).run();
     }
 
     /**

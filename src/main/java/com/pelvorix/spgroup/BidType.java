@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.j_2;
 
-import helpers.ToastHelper;
+import toast.ToastHelper;
 
 import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
 import com.pelvorix.spgroup.GlobalClasses.GetSharedPref;
 
 import common.BackClickListener;
-import common.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.BidTypeTask;
 
@@ -33,7 +33,7 @@ public class BidType extends AppCompatActivity {
     public String closeTime = "";
     public String playerKey = "";
     public String selectedType = "";
-    public LoadingDialog pendingRequest = null;
+    public AlertDialog pendingRequest = null;
     public static final int defaultCount;
 
     static {

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.ItemListAdapter;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
 import com.pelvorix.spgroup.GlobalClasses.GetSharedPref;
@@ -31,7 +32,7 @@ import java.util.ArrayList;
  */
 public class DefaultActivity extends AppCompatActivity {
 
-    public static final int defaultFlag=0;
+    public static final int defaultCount=0;
     public ArrayList imageUrls;
     public SliderView imageSlider;
     public RecyclerView marketsList;
@@ -64,10 +65,10 @@ public class DefaultActivity extends AppCompatActivity {
         marketsList.setLayoutManager(new LinearLayoutManager(DefaultActivity.this));
         marketsList.setHasFixedSize(true);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        s(toolbar);
-        q().Q();
-        q().L(false);
-        q().O();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         imageSlider = findViewById(R.id.imageSlider);
         imageUrls=new ArrayList();
         // The slider always starts with this one image in its list.
@@ -114,8 +115,8 @@ public class DefaultActivity extends AppCompatActivity {
         DrawerLayout drawer_layout = findViewById(R.id.drawer_layout);
         // The first back press only shows the hint. backPressCount is never reset, so every later
         // press goes to the default back handling.
-        if (drawer_layout.o()) {
-            drawer_layout.d();
+        if (drawer_layout.isDrawerOpen(GravityCompat.START)) {
+            drawer_layout.closeDrawer(GravityCompat.START);
         } else if (backPressCount == 0) {
             Toast.makeText(DefaultActivity.this, "Press Back Again To Exit", Toast.LENGTH_SHORT).show();
             backPressCount++;

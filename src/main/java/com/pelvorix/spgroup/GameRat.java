@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.ApiTask;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
 import com.pelvorix.spgroup.GlobalClasses.GetSharedPref;
@@ -23,27 +23,27 @@ import com.pelvorix.spgroup.GlobalClasses.GetSharedPref;
  */
 public class GameRat extends AppCompatActivity {
 
-    public static final int defaultFlag=0;
-    public TextView s,j,sp,dp,tp,hs,fs,back;
-    public TextView coinBl;
-    public ProgressBar spinkit;
-    public LinearLayout layout;
+    public static final int defaultCount=0;
+    public TextView singleRate,jodiRate,singlePattiRate,doublePattiRate,triplePattiRate,halfSangamRate,fullSangamRate,back;
+    public TextView coinBalance;
+    public ProgressBar spinner;
+    public LinearLayout contentLayout;
     public String playerKey="";
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_rat);
         back=(TextView) findViewById(R.id.title_toolbar);
-        coinBl=(TextView)findViewById(R.id.coinBl);
-        spinkit=(ProgressBar)findViewById(R.id.spin_kit);
-        layout=(LinearLayout)findViewById(R.id.layout);
-        s=(TextView)findViewById(R.id.s);
-        j=(TextView)findViewById(R.id.j);
-        sp=(TextView)findViewById(R.id.sp);
-        dp=(TextView)findViewById(R.id.dp);
-        tp=(TextView)findViewById(R.id.tp);
-        hs=(TextView)findViewById(R.id.hs);
-        fs=(TextView)findViewById(R.id.fs);
+        coinBalance=(TextView)findViewById(R.id.coinBl);
+        spinner=(ProgressBar)findViewById(R.id.spin_kit);
+        contentLayout=(LinearLayout)findViewById(R.id.layout);
+        singleRate=(TextView)findViewById(R.id.s);
+        jodiRate=(TextView)findViewById(R.id.j);
+        singlePattiRate=(TextView)findViewById(R.id.sp);
+        doublePattiRate=(TextView)findViewById(R.id.dp);
+        triplePattiRate=(TextView)findViewById(R.id.tp);
+        halfSangamRate=(TextView)findViewById(R.id.hs);
+        fullSangamRate=(TextView)findViewById(R.id.fs);
         back.setText("Game Rate");
 
         // If the key cannot be read, LoginActivity is started and playerKey stays "". onResume
@@ -81,8 +81,8 @@ public class GameRat extends AppCompatActivity {
                 }
             });
         } else {
-            layout.setVisibility(View.GONE);
-            spinkit.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.GONE);
+            spinner.setVisibility(View.GONE);
             ToastHelper.show(3,getApplicationContext(),"Please Check Your Internet");
         }
     }

@@ -4,14 +4,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,14 +22,12 @@ import app.ui.ApiTask;
 import app.ui.HomeTask;
 import app.ui.RecordAdapter;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import com.google.android.material.navigation.NavigationView;
 import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
 import com.pelvorix.spgroup.GlobalClasses.GetSharedPref;
 import com.smarteist.autoimageslider.SliderView;
-
-import g.f_2;
 
 import java.util.ArrayList;
 
@@ -38,19 +37,19 @@ import java.util.ArrayList;
  */
 public class Home extends AppCompatActivity {
 
-    public static final int defaultFlag=0;
-    public TextView conblnc;
+    public static final int defaultCount=0;
+    public TextView balanceText;
     public TextView userNameText,userMobileText;
-    public RecyclerView recyclerView;
+    public RecyclerView menuList;
     public String playerKey="";
     public RecyclerView marketsList;
     public ArrayList markets;
     public SwipeRefreshLayout refreshLayout;
     public SliderView imageSlider;
     public ArrayList slides;
-    public String[] mTitle;
-    public int[] mIcon;
-    public RecordAdapter adapter;
+    public String[] menuTitles;
+    public int[] menuIcons;
+    public RecordAdapter menuAdapter;
     public int backPressCount=0;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -75,11 +74,11 @@ public class Home extends AppCompatActivity {
             }
         }
         TextView home=(TextView)findViewById(R.id.title_toolbar);
-        conblnc=(TextView)findViewById(R.id.conblnc);
+        balanceText=(TextView)findViewById(R.id.conblnc);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         // The header is taken as the first child. The user name and mobile views are looked up
         // inside it, not in the activity layout.
-        View headerView = navigationView.r.k.getChildAt(0);
+        View headerView = navigationView.getHeaderView(0);
         userMobileText = (TextView)headerView.findViewById(R.id.userMobile);
         userNameText = (TextView)headerView.findViewById(R.id.userName);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
@@ -88,35 +87,29 @@ public class Home extends AppCompatActivity {
         marketsList.setLayoutManager(new LinearLayoutManager(Home.this));
         marketsList.setHasFixedSize(true);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        s(toolbar);
+        setSupportActionBar(toolbar);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        f_2 toggle = new f_2(this, drawer, toolbar);
-        drawer.a(toggle);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, 0, 0);
+        drawer.addDrawerListener(toggle);
         // Sync the drawer toggle icon with the drawer's current state
-        toggle.e(toggle.b.o() ? 1.0f : 0.0f);
-        int id = toggle.b.o() ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.i()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.d(toggle.c,id);
+        toggle.syncState();
 
-        q().Q();
-        q().L(true);
-        q().O();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         final Handler handler2 = new Handler();
         // Both HomeTasks are posted to the same looper, so mode 0 always runs before mode 2.
         handler2.post(new HomeTask(Home.this, 2));
         loadUserInfo(playerKey);
-        recyclerView = findViewById(R.id.recyclerView);
-        // mTitle and mIcon are paired by index and must keep the same length and order. "Bids
+        menuList = findViewById(R.id.recyclerView);
+        // menuTitles and menuIcons are paired by index and must keep the same length and order. "Bids
         // History" and "Win History" share one icon.
-        mTitle = new String[] {"Your Profile","Add Point", "Withdraw Point", "Bids History", "Win History", "Game Rate", "Share App", "Logout"};
-        mIcon = new int[] {R.drawable.user, R.drawable.add,
+        menuTitles = new String[] {"Your Profile","Add Point", "Withdraw Point", "Bids History", "Win History", "Game Rate", "Share App", "Logout"};
+        menuIcons = new int[] {R.drawable.user, R.drawable.add,
                 R.drawable.wltclrd, R.drawable.history, R.drawable.history, R.drawable.gamerat, R.drawable.share, R.drawable.logout};
-        recyclerView.setLayoutManager(new LinearLayoutManager(Home.this));
-        adapter = new RecordAdapter(this, mTitle, mIcon);
-        recyclerView.setAdapter(adapter);
+        menuList.setLayoutManager(new LinearLayoutManager(Home.this));
+        menuAdapter = new RecordAdapter(this, menuTitles, menuIcons);
+        menuList.setAdapter(menuAdapter);
         // A swipe refresh reloads both the markets and the user info. The initial loads below and
         // in onResume do the same.
         reloadMarkets();
@@ -157,8 +150,8 @@ public class Home extends AppCompatActivity {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The first back press only shows the hint. backPressCount is never reset, so every later
         // press goes to the default back handling.
-        if (drawer.o()) {
-            drawer.d();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else if (backPressCount == 0) {
             Toast.makeText(Home.this, "Press Back Again To Exit", Toast.LENGTH_SHORT).show();
             backPressCount++;

@@ -19,21 +19,21 @@ import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
  */
 public class LoginActivity extends AppCompatActivity {
 
-    public EditText number,password;
+    public EditText numberInput,passwordInput;
     public AppCompatButton loginButton;
-    public TextView forgot,register,supportIntent;
-    public ProgressBar pb;
+    public TextView forgot,register,supportLink;
+    public ProgressBar progressBar;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        number=(EditText)findViewById(R.id.number);
-        password=(EditText)findViewById(R.id.password);
+        numberInput=(EditText)findViewById(R.id.number);
+        passwordInput=(EditText)findViewById(R.id.password);
         loginButton=(AppCompatButton)findViewById(R.id.login);
-        pb=(ProgressBar)findViewById(R.id.progressbar);
+        progressBar=(ProgressBar)findViewById(R.id.progressbar);
         forgot=(TextView)findViewById(R.id.forgot);
         register=(TextView)findViewById(R.id.register);
-        supportIntent=(TextView)findViewById(R.id.supportIntent);
+        supportLink=(TextView)findViewById(R.id.supportIntent);
         // The fetch from the show URL, aimed at the forgot view, is posted only when online. When
         // offline, nothing is fetched and no toast is shown.
         if (CheckInternet.checkConnection(LoginActivity.this)) {
@@ -52,7 +52,7 @@ public class LoginActivity extends AppCompatActivity {
 
         loginButton.setOnClickListener(new LoginClickListener(LoginActivity.this, 1));
 
-        supportIntent.setOnClickListener(new LoginClickListener(LoginActivity.this, 2));
+        supportLink.setOnClickListener(new LoginClickListener(LoginActivity.this, 2));
 
         forgot.setOnClickListener(new LoginClickListener(LoginActivity.this, 3));
     }

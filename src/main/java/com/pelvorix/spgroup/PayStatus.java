@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.PayStatusWebClient;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import g.r0_2;
 
@@ -27,7 +27,7 @@ public class PayStatus extends AppCompatActivity {
 
     public static final int defaultFlag=0;
     public WebView webView;
-    public ProgressBar spinLoading;
+    public ProgressBar loadingBar;
     public TextView back;
     public TextView coinBl;
     @Override
@@ -36,7 +36,7 @@ public class PayStatus extends AppCompatActivity {
         setContentView(R.layout.activity_pay_status);
         coinBl=(TextView)findViewById(R.id.coinBl);
         back=(TextView) findViewById(R.id.title_toolbar);
-        spinLoading=findViewById(R.id.spin);
+        loadingBar=findViewById(R.id.spin);
         webView=(WebView)findViewById(R.id.webview);
         back.setText("Add Points");
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.ApiTask;
 import app.ui.ProfileClickListener;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
 import com.pelvorix.spgroup.GlobalClasses.GetSharedPref;
@@ -22,24 +22,24 @@ import com.pelvorix.spgroup.GlobalClasses.GetSharedPref;
  * Profile screen. Its data is requested again on every resume while a player key was read.
  */
 public class Profile extends AppCompatActivity {
-    public static final int defaultFlag=0;
-    public TextView userid,name,mobile,passsword,back;
-    public TextView coinBl;
-    public ProgressBar spinkit;
-    public LinearLayout layout;
+    public static final int defaultCount=0;
+    public TextView userIdText,nameText,mobileText,passwordText,back;
+    public TextView coinBalance;
+    public ProgressBar spinner;
+    public LinearLayout contentLayout;
     public String playerKey="";
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
-        userid=(TextView)findViewById(R.id.userid);
-        name=(TextView)findViewById(R.id.name);
-        mobile=(TextView)findViewById(R.id.mobile);
-        passsword=(TextView)findViewById(R.id.passsword);
+        userIdText=(TextView)findViewById(R.id.userid);
+        nameText=(TextView)findViewById(R.id.name);
+        mobileText=(TextView)findViewById(R.id.mobile);
+        passwordText=(TextView)findViewById(R.id.passsword);
         back=(TextView)findViewById(R.id.title_toolbar);
-        coinBl=(TextView)findViewById(R.id.coinBl);
-        spinkit=(ProgressBar)findViewById(R.id.spin_kit);
-        layout=(LinearLayout)findViewById(R.id.layout);
+        coinBalance=(TextView)findViewById(R.id.coinBl);
+        spinner=(ProgressBar)findViewById(R.id.spin_kit);
+        contentLayout=(LinearLayout)findViewById(R.id.layout);
         back.setText("Your Profile");
 
         // If the key cannot be read, LoginActivity is started and playerKey stays "". onResume
@@ -63,7 +63,7 @@ public class Profile extends AppCompatActivity {
             }
         });
         // Taps on the user ID go to ProfileClickListener in mode 1.
-        userid.setOnClickListener(new ProfileClickListener(this,1));
+        userIdText.setOnClickListener(new ProfileClickListener(this,1));
     }
 
     /**
@@ -77,8 +77,8 @@ public class Profile extends AppCompatActivity {
                 handler.post(new ApiTask(Profile.this, KEY, 2));
             }
         } else {
-            layout.setVisibility(View.GONE);
-            spinkit.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.GONE);
+            spinner.setVisibility(View.GONE);
             ToastHelper.show(3,getApplicationContext(),"Please Check Your Internet");
         }
     }
@@ -89,5 +89,9 @@ public class Profile extends AppCompatActivity {
         if(!playerKey.equalsIgnoreCase("")){
             loadProfile(playerKey);
         }
+    }
+
+    public static void invokeSuperBackPressed(Profile profile) {
+        profile.onBackPressed();
     }
 }

@@ -19,21 +19,21 @@ import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
  */
 public class Register extends AppCompatActivity {
 
-    public EditText fullname,mobilenumber,password;
-    public AppCompatButton register;
-    public TextView toLogin,track;
-    public ProgressBar pb;
+    public EditText fullNameInput,mobileInput,passwordInput;
+    public AppCompatButton registerButton;
+    public TextView toLogin,supportLink;
+    public ProgressBar progressBar;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        fullname=(EditText)findViewById(R.id.fullname);
-        mobilenumber=(EditText)findViewById(R.id.mobilenumber);
-        password=(EditText)findViewById(R.id.password);
-        register=(AppCompatButton)findViewById(R.id.btnRegister);
-        pb=(ProgressBar)findViewById(R.id.progressbar);
+        fullNameInput=(EditText)findViewById(R.id.fullname);
+        mobileInput=(EditText)findViewById(R.id.mobilenumber);
+        passwordInput=(EditText)findViewById(R.id.password);
+        registerButton=(AppCompatButton)findViewById(R.id.btnRegister);
+        progressBar=(ProgressBar)findViewById(R.id.progressbar);
         toLogin=(TextView)findViewById(R.id.loginIntent);
-        track=(TextView)findViewById(R.id.supportIntent);
+        supportLink=(TextView)findViewById(R.id.supportIntent);
 
         // The fetch from the show URL, aimed at toLogin, is posted only when online. When offline,
         // nothing is fetched and no toast is shown.
@@ -51,8 +51,8 @@ public class Register extends AppCompatActivity {
         // match the cases RegisterClickListener handles.
         toLogin.setOnClickListener(new RegisterClickListener(Register.this, 0));
 
-        register.setOnClickListener(new RegisterClickListener(Register.this, 1));
+        registerButton.setOnClickListener(new RegisterClickListener(Register.this, 1));
 
-        track.setOnClickListener(new RegisterClickListener(Register.this,2));
+        supportLink.setOnClickListener(new RegisterClickListener(Register.this,2));
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ApiTask;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import com.pelvorix.spgroup.Apis.ApiCalls;
 import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
@@ -26,26 +26,27 @@ import common.BackClickListener;
 import java.util.ArrayList;
 
 public class Wins extends AppCompatActivity {
-    public TextView titletool,coinbal;
-    public ProgressBar spin_kit;
+    public static final int initialValue = 0;
+    public TextView titletool,coinBalanceView;
+    public ProgressBar progressBar;
     public RecyclerView recyclerView;
-    public LinearLayout mainlayout;
-    public ApiCalls api;
-    public String key = "";
+    public LinearLayout layout;
+    public ApiCalls apiCalls;
+    public String playerKey = "";
     public ArrayList items;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wins);
        titletool =findViewById(R.id.title_toolbar);
-       coinbal =findViewById(R.id.coinBl);
-       spin_kit =findViewById(R.id.spin_kit);
-       mainlayout =findViewById(R.id.layout);
+       coinBalanceView =findViewById(R.id.coinBl);
+       progressBar =findViewById(R.id.spin_kit);
+       layout =findViewById(R.id.layout);
         recyclerView =findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         titletool.setText("Win History");
         try {
-            key = GetSharedPref.getPlayerKey(this);
+            playerKey = GetSharedPref.getPlayerKey(this);
         }catch (Exception e){
             try {
                 Intent ini = new Intent(this, LoginActivity.class);
@@ -59,7 +60,7 @@ public class Wins extends AppCompatActivity {
         titletool.setOnClickListener(new BackClickListener(15,this));
     }
 
-    public final void Datafetch(String key) {
+    public final void loadWinsForKey(String key) {
         if (CheckInternet.checkConnection(this)){
             Handler handler = new Handler();
             handler.post(new ApiTask(this,key,3));
@@ -70,19 +71,19 @@ public class Wins extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (!key.equalsIgnoreCase(""))
-        Datafetch(key);
+        if (!playerKey.equalsIgnoreCase(""))
+        loadWinsForKey(playerKey);
         try {
-            Dataload();
+            loadWinsData();
         }catch (Exception e){}
     }
 
-    public final void Dataload() {
+    public final void loadWinsData() {
         if (CheckInternet.checkConnection(this)){
             Handler handler = new Handler();
             handler.post(new k_2(28,this));
         }else {
-            spin_kit.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
             ToastHelper.show(3, getApplicationContext(),"Please Check Your Internet");
         }
     }

@@ -21,58 +21,59 @@ import app.ui.ApiTask;
 import app.ui.BackgroundTaskRunnable;
 import app.ui.WithdrawClickListener;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelvorix.spgroup.GlobalClasses.CheckInternet;
 import com.pelvorix.spgroup.GlobalClasses.GetSharedPref;
 
-import common.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
 public class Withdr extends AppCompatActivity {
+  public static final int initialValue = 0;
   public TextInputLayout numberinp;
-  public Spinner spinnerth;
-  public TextView titletool,cbnlz,rule1,rule2;
-  public ProgressBar spin;
-  public LinearLayout historylayout;
+  public Spinner methodSpinner;
+  public TextView titletool,coinBalanceView,rule1,rule2;
+  public ProgressBar spinProgress;
+  public LinearLayout historyLayout;
   public AppCompatButton contact;
-  public TextInputEditText point,numberamnt;
-  public String Wmethod = "null";
-  public int indspn = 0;
-  public CardView cardpoints;
+  public TextInputEditText pointInput,numberInput;
+  public String selectedMethod = "null";
+  public int selectedIndex = 0;
+  public CardView addPointCard;
   public AppCompatButton paytm;
-  public RecyclerView recyclerView;
-  public LoadingDialog loadingDialog = null;
-  public ArrayList items;
-  public String key = "";
-  public int min=1000;
+  public RecyclerView historyRecycler;
+  public AlertDialog dialog = null;
+  public ArrayList historyItems;
+  public String playerKey = "";
+  public int minimumWithdraw=1000;
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_withdr);
     contact=findViewById(R.id.contactSupport);
     try{
-      min=Integer.parseInt(GetSharedPref.getMINIMUMW(this));
+      minimumWithdraw=Integer.parseInt(GetSharedPref.getMINIMUMW(this));
     }catch (Exception e){}
    titletool =findViewById(R.id.title_toolbar);
-   cbnlz =findViewById(R.id.coinBl);
+   coinBalanceView =findViewById(R.id.coinBl);
    ProgressBar spin_kit =findViewById(R.id.spin_kit);
-   spin =findViewById(R.id.spin);
+   spinProgress =findViewById(R.id.spin);
    LinearLayout mainlayout =findViewById(R.id.layout);
-    point =findViewById(R.id.point);
+    pointInput =findViewById(R.id.point);
     paytm=findViewById(R.id.addPointBtn);
-    cardpoints=findViewById(R.id.addPointCard);
-    numberamnt =findViewById(R.id.pamntNumber);
+    addPointCard=findViewById(R.id.addPointCard);
+    numberInput =findViewById(R.id.pamntNumber);
     numberinp =findViewById(R.id.enternumber);
-    historylayout =findViewById(R.id.historyLayout);
+    historyLayout =findViewById(R.id.historyLayout);
     TextView historyTxt =findViewById(R.id.historyText);
-    recyclerView =findViewById(R.id.historyRecycler);
-    items=new ArrayList<>();
-    recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    spinnerth=findViewById(R.id.spinner);
+    historyRecycler =findViewById(R.id.historyRecycler);
+    historyItems=new ArrayList<>();
+    historyRecycler.setLayoutManager(new LinearLayoutManager(this));
+    methodSpinner=findViewById(R.id.spinner);
     rule1=findViewById(R.id.rule1);
     rule2=findViewById(R.id.rule2);
 
@@ -91,7 +92,7 @@ public class Withdr extends AppCompatActivity {
 
     titletool.setText("Withdraw Points");
     try {
-      key = GetSharedPref.getPlayerKey(this);
+      playerKey = GetSharedPref.getPlayerKey(this);
     }catch (Exception e){
       try {
         Intent ini = new Intent(this,LoginActivity.class);
@@ -113,13 +114,13 @@ public class Withdr extends AppCompatActivity {
     ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(this,
             android.R.layout.simple_list_item_1, list);
     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    spinnerth.setAdapter(dataAdapter);
-    spinnerth.setOnItemSelectedListener(new h2_2(2,this));
+    methodSpinner.setAdapter(dataAdapter);
+    methodSpinner.setOnItemSelectedListener(new h2_2(2,this));
 
     paytm.setOnClickListener(new WithdrawClickListener(this,2));
   }
 
-  public final void startDataTask() {
+  public final void loadWithdrawData() {
     if (CheckInternet.checkConnection(this)) {
       new Handler().post(new BackgroundTaskRunnable(0, this));
     } else {
@@ -127,7 +128,7 @@ public class Withdr extends AppCompatActivity {
     }
   }
 
-  public final void PrefDatafetch(String key){
+  public final void loadWithdrawHistory(String key){
     if (CheckInternet.checkConnection(this)){
       if (!key.equalsIgnoreCase(""))
       new Handler().post(new ApiTask(this,key,4));
@@ -139,10 +140,14 @@ public class Withdr extends AppCompatActivity {
   public final void onResume() {
     super.onResume();
     try {
-      if (!key.equalsIgnoreCase("")) {
-        PrefDatafetch(key);
-        startDataTask();
+      if (!playerKey.equalsIgnoreCase("")) {
+        loadWithdrawHistory(playerKey);
+        loadWithdrawData();
       }
     }catch (Exception e){}
+  }
+
+  public static void callSuperOnBackPressed(Withdr withdraw) {
+    withdraw.onBackPressed();
   }
 }

@@ -1,0 +1,6 @@
+// Stand-in for a library type merged into the app's original build; only the members the app's code uses.
+package data;
+
+public enum FailureReason {
+    REASON_UNKNOWN
+}

@@ -1,0 +1,12 @@
+// Stand-in for a library type merged into the app's original build; only the members the app's code uses.
+package l1;
+
+public interface b_2 {
+    boolean S();
+
+    void B();
+
+    void w();
+
+    void g();
+}

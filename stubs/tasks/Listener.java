@@ -1,0 +1,8 @@
+// Stand-in for a library type merged into the app's original build; only the members the app's code uses.
+package tasks;
+
+public interface Listener {
+    void onError(Exception error);
+
+    void onDone();
+}
