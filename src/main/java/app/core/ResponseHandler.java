@@ -791,8 +791,8 @@ public final class ResponseHandler
                             // Any failure building or showing the closed dialog is swallowed; the
                             // hidden controls already block bidding.
                             try {
-                                AlertDialog.Builder builder = new AlertDialog.Builder(((BidLiveTask) target).activity.getApplicationContext());
-                                View marketClosedLayout = LayoutInflater.from(((BidLiveTask) target).activity.getApplicationContext()).inflate(R.layout.closed, null);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(((BidLiveTask) target).activity);
+                                View marketClosedLayout = LayoutInflater.from(((BidLiveTask) target).activity).inflate(R.layout.closed, null);
                                 builder.setView(marketClosedLayout);
                                 TextView okay = marketClosedLayout.findViewById(R.id.okay);
                                 okay.setOnClickListener(new BackClickListener(7, this));

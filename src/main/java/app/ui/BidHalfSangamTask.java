@@ -92,8 +92,8 @@ public final class BidHalfSangamTask implements Runnable {
                         halfSangam.closeRadio.setVisibility(View.GONE);
                         halfSangam.bidNowButton.setVisibility(View.GONE);
                         halfSangam.pendingKey = "null";
-                        AlertDialog.Builder pendingBuilder = new AlertDialog.Builder(halfSangam.getApplicationContext());
-                        android.view.LayoutInflater mInflaterpending = android.view.LayoutInflater.from(halfSangam.getApplicationContext());
+                        AlertDialog.Builder pendingBuilder = new AlertDialog.Builder(halfSangam);
+                        android.view.LayoutInflater mInflaterpending = android.view.LayoutInflater.from(halfSangam);
                         android.view.View mLayoutpending = mInflaterpending.inflate(R.layout.closed, null);
                         pendingBuilder.setView(mLayoutpending);
 

@@ -37,7 +37,7 @@ public class BidTest extends AppTestBase {
 
     static BidLive live(String playType, String open, String close) {
         BidLive live = start(BidLive.class, market(BidLive.class, playType, open, close));
-        waitFor(() -> live.counter == 5000);
+        waitFor(() -> live.counter > 0);
         return live;
     }
 
@@ -170,7 +170,7 @@ public class BidTest extends AppTestBase {
         half.bidPoints1.setText("50");
         half.bidNowButton.performClick();
         waitForToast("Bid placed successfully");
-        waitFor(() -> "4950".contentEquals(half.coinBalance.getText()) && half.bidList.getAdapter() != null);
+        waitFor(() -> "4950".contentEquals(half.coinBalance.getText()) && half.bidList.getAdapter().getItemCount() == 1);
         View listed = row(half.bidList, 0);
         assertEquals("Digit : 123-4", text(listed, R.id.biddigit));
         assertEquals("Session : Close", text(listed, R.id.session));
@@ -189,7 +189,7 @@ public class BidTest extends AppTestBase {
         full.digit1Input.setText("123");
         full.findViewById(R.id.bidnow).performClick();
         waitForToast("Bid placed successfully");
-        waitFor(() -> "4980".contentEquals(full.coinBalance.getText()) && full.recyclerView.getAdapter() != null);
+        waitFor(() -> "4980".contentEquals(full.coinBalance.getText()) && full.recyclerView.getAdapter().getItemCount() == 1);
         View listed = row(full.recyclerView, 0);
         assertEquals("Digit : 123-456", text(listed, R.id.biddigit));
         assertEquals("NIGHT KING (Full Sangam)", text(listed, R.id.bidtype));

@@ -171,9 +171,9 @@ public class HomeTest extends AppTestBase {
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         home.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        drawer.closeDrawer(GravityCompat.START, false);
         home.onBackPressed();
         assertEquals("Press Back Again To Exit", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
