@@ -37,7 +37,7 @@ public class BidTest extends AppTestBase {
 
     static BidLive live(String playType, String open, String close) {
         BidLive live = start(BidLive.class, market(BidLive.class, playType, open, close));
-        waitFor(() -> live.counter > 0);
+        waitFor(() -> live.counter > 0 && live.pendingKey != null);
         return live;
     }
 
