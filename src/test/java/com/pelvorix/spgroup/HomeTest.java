@@ -182,6 +182,20 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void walletButtonsAndSupportOpenTheirScreens() {
+        Home home = home();
+        View screen = home.getWindow().getDecorView();
+        String[][] buttons = {{"Add Points", Add.class.getName()}, {"Wallet", Add.class.getName()}, {"Withdraw", Withdr.class.getName()}};
+        for (String[] button : buttons) {
+            click(screen, button[0]);
+            assertEquals(button[1], nextStarted().getComponent().getClassName());
+        }
+        home.getSharedPreferences(home.getPackageName(), 0).edit().putString(GetSharedPref.SUPPORTNUMBER, "919999999999").commit();
+        click(screen, "Support");
+        assertEquals("https://wa.me/919999999999/?text=Hello Admin My User Id = *1*", nextStarted().getDataString());
+    }
+
+    @Test
     public void homeStartsThePushNotifications() {
         home();
         assertEquals(l7.c_2.VERBOSE, p6.d_2.a().logLevel);
