@@ -192,12 +192,10 @@ public final class ApiServer {
     private JsonElement bid(Map<String, String> f) {
         JsonObject user = find("users", "player_key", f.get("betting_user"));
         int amount = amount(f.get("bet_amount"));
-        String refusal = user == null ? "User not found" : amount <= 0 ? "Enter valid points"
-                : amount > points(user) ? "Insufficient balance" : null;
+        String refusal = spend(user, amount, "Insufficient balance");
         if (refusal != null) {
             return fail(refusal);
         }
-        user.addProperty("points", String.valueOf(points(user) - amount));
         JsonObject bid = record("bids", "betting_user", user);
         for (String field : BID_FIELDS) {
             bid.addProperty(field, f.get(field));
@@ -206,6 +204,16 @@ public final class ApiServer {
         bid.addProperty("remaining_balance", str(user, "points"));
         bid.addProperty("bet_status", "pending");
         return ok("Bid placed successfully");
+    }
+
+    /** Takes the amount from the user's points; the refusal message, or null when taken. */
+    private String spend(JsonObject user, int amount, String notEnough) {
+        String refusal = user == null ? "User not found" : amount <= 0 ? "Enter valid points"
+                : amount > points(user) ? notEnough : null;
+        if (refusal == null) {
+            user.addProperty("points", String.valueOf(points(user) - amount));
+        }
+        return refusal;
     }
 
     /** Records a deposit request as "processing"; nothing in the stand-in pays, so no points are added. */
@@ -228,12 +236,10 @@ public final class ApiServer {
     private JsonElement addWithdraw(Map<String, String> f) {
         JsonObject user = find("users", "player_key", f.get("unique_key"));
         int amount = amount(f.get("amountWithdraw"));
-        String refusal = user == null ? "User not found" : amount <= 0 ? "Enter valid points"
-                : amount > points(user) ? "You don't have sufficient points" : null;
+        String refusal = spend(user, amount, "You don't have sufficient points");
         if (refusal != null) {
             return fail(refusal);
         }
-        user.addProperty("points", String.valueOf(points(user) - amount));
         JsonObject withdrawal = record("withdrawals", "unique_key", user);
         withdrawal.addProperty("amountWithdraw", String.valueOf(amount));
         withdrawal.addProperty("balanceAfterWithdraw", str(user, "points"));

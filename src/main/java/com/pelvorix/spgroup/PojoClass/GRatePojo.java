@@ -8,24 +8,10 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 @Keep
-public class GRatePojo {
-    @SerializedName("status")
-    @Expose
-    private String status;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
+public class GRatePojo extends ReturnPojo {
     @SerializedName("data")
     @Expose
     private ArrayList<GRateDataPojo> data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ArrayList<GRateDataPojo> getData() {
         return data;

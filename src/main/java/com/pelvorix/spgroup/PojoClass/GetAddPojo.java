@@ -8,17 +8,10 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 @Keep
-public class GetAddPojo {
-    @SerializedName("status")
-    @Expose
-    private String status;
+public class GetAddPojo extends ReturnPojo {
     @SerializedName("data")
     @Expose
     private ArrayList<GetAddDataPojo> data;
-
-    public String getStatus() {
-        return status;
-    }
 
     public ArrayList<GetAddDataPojo> getData() {
         return data;

@@ -8,24 +8,10 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 @Keep
-public class GetWidPojo {
-    @SerializedName("status")
-    @Expose
-    private String status;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
+public class GetWidPojo extends ReturnPojo {
     @SerializedName("data")
     @Expose
     private ArrayList<GetWidDataPojo> data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ArrayList<GetWidDataPojo> getData() {
         return data;

@@ -6,24 +6,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 @Keep
-public class HomeUserPojo {
-    @SerializedName("status")
-    @Expose
-    private String status;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
+public class HomeUserPojo extends ReturnPojo {
     @SerializedName("data")
     @Expose
     private HomeUserDataPojo data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public HomeUserDataPojo getData() {
         return data;

@@ -8,24 +8,10 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 @Keep
-public class PlyedBidPojo {
-    @SerializedName("status")
-    @Expose
-    private String status;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
+public class PlyedBidPojo extends ReturnPojo {
     @SerializedName("data")
     @Expose
     private ArrayList<PlayedBidData> data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ArrayList<PlayedBidData> getData() {
         return data;
