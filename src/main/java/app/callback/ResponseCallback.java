@@ -179,6 +179,10 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
                 ((LoginClickListener) request.listener).activity.loginButton.setVisibility(View.VISIBLE);
                 CheckInternet.showErrorToast(((LoginClickListener) request.listener).activity, "Error - Contact Support");
             }
+        } else {
+            ((LoginClickListener) ((LoginRequestTask) source).listener).activity.progressBar.setVisibility(View.GONE);
+            ((LoginClickListener) ((LoginRequestTask) source).listener).activity.loginButton.setVisibility(View.VISIBLE);
+            CheckInternet.showErrorToast(((LoginClickListener) ((LoginRequestTask) source).listener).activity, "Error - Contact Support");
         }
     }
 

@@ -643,9 +643,9 @@ public final class ResponseHandler
                     SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa");
                     ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.currentTimestamp = dateFormat.format(cal.getTime());
                     BidHalfSangam sangam = ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam;
-                    String openTime = sangam.getIntent().getExtras().getString("open");
-                    // The outer gate always checks the "open" extra, whatever pendingKey is. The
-                    // inner branches then re-check against the time that matches pendingKey.
+                    String openTime = sangam.getIntent().getExtras().getString("close");
+                    // The outer gate checks the "close" extra, the last time any session takes a bid.
+                    // The inner branches then re-check against the time that matches pendingKey.
                     if (BidHalfSangam.isBeforeCloseTime(sangam, openTime)) {
                         if (((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.playType.equalsIgnoreCase("Half Sangam")) {
                             if (((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.bidDigit1x.length() == 3) {

@@ -36,8 +36,8 @@ public final class BidFullSangamClickListener implements View.OnClickListener {
                                 if (TextUtils.isDigitsOnly(sangam.digit2Input.getText().toString().trim())) {
                                     if (!TextUtils.isEmpty(sangam.pointInput.getText().toString().trim())) {
                                         if (TextUtils.isDigitsOnly(sangam.pointInput.getText().toString().trim())) {
-                                            if (Integer.parseInt(sangam.pointInput.getText().toString().trim()) >= 10) {
-                                                if (Integer.parseInt(sangam.pointInput.getText().toString().trim()) <= sangam.mode) {
+                                            if (Long.parseLong(sangam.pointInput.getText().toString().trim()) >= 10) {
+                                                if (Long.parseLong(sangam.pointInput.getText().toString().trim()) <= sangam.mode) {
                                                     if (CheckInternet.checkConnection(sangam)) {
                                                         sangam.progressBar.setVisibility(View.VISIBLE);
                                                         sangam.submitCard.setVisibility(View.GONE);

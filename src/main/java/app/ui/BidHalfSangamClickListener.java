@@ -39,8 +39,8 @@ public final class BidHalfSangamClickListener implements View.OnClickListener {
                                                 ToastHelper.show(2, halfSangam.getApplicationContext(), "Choose Session");
                                                 return;
                                             }
-                                            if (Integer.parseInt(halfSangam.bidPoints1.getText().toString().trim()) >= 10) {
-                                                if (Integer.parseInt(halfSangam.bidPoints1.getText().toString().trim()) <= halfSangam.counter) {
+                                            if (Long.parseLong(halfSangam.bidPoints1.getText().toString().trim()) >= 10) {
+                                                if (Long.parseLong(halfSangam.bidPoints1.getText().toString().trim()) <= halfSangam.counter) {
                                                     if (CheckInternet.checkConnection(halfSangam)) {
                                                         Handler mHandler = new Handler();
                                                         mHandler.post(new androidx.activity.k_2(20, this));

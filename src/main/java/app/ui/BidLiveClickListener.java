@@ -39,8 +39,8 @@ public final class BidLiveClickListener implements View.OnClickListener {
 
                                     if (bidLive.pendingKey != null) {
 
-                                        if( Integer.parseInt(bidLive.bidPoints1.getText().toString().trim()) >= 10  ){
-                                            if( Integer.parseInt(bidLive.bidPoints1.getText().toString().trim()) <= bidLive.counter  ){
+                                        if( Long.parseLong(bidLive.bidPoints1.getText().toString().trim()) >= 10  ){
+                                            if( Long.parseLong(bidLive.bidPoints1.getText().toString().trim()) <= bidLive.counter  ){
                                                 if( CheckInternet.checkConnection(bidLive) ){
                                                     try{
                                                         bidLive.progressBar.setVisibility(View.VISIBLE);

@@ -35,9 +35,13 @@ public final class LiveResultAdapter extends RecyclerView.Adapter<RecyclerView.V
         try {
             if (!formatTime(liveResultPojo.getMarketOpeningTime()).equalsIgnoreCase("nothing")) {
                 resultViewHolder.open.setText("OPEN : " + formatTime(liveResultPojo.getMarketOpeningTime()));
+            } else {
+                resultViewHolder.open.setText("");
             }
             if (!formatTime(liveResultPojo.getMarketClosingTime()).equalsIgnoreCase("nothing")) {
                 resultViewHolder.close.setText("CLOSE : " + formatTime(liveResultPojo.getMarketClosingTime()));
+            } else {
+                resultViewHolder.close.setText("");
             }
             resultViewHolder.name.setText(liveResultPojo.getMarketName().toUpperCase());
             resultViewHolder.result.setText(String.valueOf(liveResultPojo.getMarketResult()));

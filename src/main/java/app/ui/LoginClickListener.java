@@ -60,7 +60,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 String url = "https://wa.me/" + supportNumber + "/?text=" + (playerId.equalsIgnoreCase("") ? "Hello Admin" : "Hello Admin My registerd Number is = " + playerId);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(url));
-                Intent.createChooser(intent, "Chat With Admin");
+                intent = Intent.createChooser(intent, "Chat With Admin");
                 activity.startActivity(intent);
                 return;
             }
@@ -70,7 +70,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 String url = "https://wa.me/" + supportNumber1 + "/?text=" + (playerId1.equalsIgnoreCase("") ? "Hello Admin I Forgot My Password" : "Hello Admin I Forgot My Password, My registerd Number is = " + playerId1);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(url));
-                Intent.createChooser(intent, "Chat With Admin");
+                intent = Intent.createChooser(intent, "Chat With Admin");
                 activity.startActivity(intent);
                 return;
             }

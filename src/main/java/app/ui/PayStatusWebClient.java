@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -9,6 +10,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.pelvorix.spgroup.PayStatus;
+
+import toast.ToastHelper;
 
 public final class PayStatusWebClient extends WebViewClient {
     public final PayStatus payStatus;
@@ -28,8 +31,12 @@ public final class PayStatusWebClient extends WebViewClient {
                                             final WebResourceRequest request) {
         String url = request.getUrl().toString();
         if (url.contains("paytm") || url.contains("phonepe") || url.contains("gpay") || url.contains("upi")) {
-            payStatus.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
-            payStatus.finish();
+            try {
+                payStatus.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                payStatus.finish();
+            } catch (ActivityNotFoundException e) {
+                ToastHelper.show(2, payStatus.getApplicationContext(), "Add Point Failed");
+            }
             return true;
         } else if (url.contains("backing://")) {
             payStatus.finish();

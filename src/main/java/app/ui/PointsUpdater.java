@@ -57,10 +57,10 @@ public final class PointsUpdater implements Runnable {
                         ApiCalls apiCall = RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
                         apiCall.addDepoz(GetSharedPref.getMobile(owner), owner.playerKey, GetSharedPref.getPlayerID(owner), owner.enteredPoints, "not-set", time, date, "processing")
                                 .enqueue(new DialogCallback(this, progressDialog));
-                    } else {
-                        ToastHelper.showToast(3, owner.getApplicationContext(), "Add Point Failed");
+                        return;
                     }
                 }
+                ToastHelper.showToast(3, owner.getApplicationContext(), "Add Point Failed");
                 return;
             default:
                 try {

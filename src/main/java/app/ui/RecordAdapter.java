@@ -66,6 +66,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
 
                     boolean isProcessing = item.getStatus().equalsIgnoreCase("processing");
                     TextView statusView = addHolder.statusView;
+                    statusView.setVisibility(View.VISIBLE);
 
                     if (isProcessing) {
                         statusView.setText("Processing");
@@ -80,6 +81,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                         statusView.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
+                    addHolder.statusView.setVisibility(View.GONE);
                 }
                 return;
             case 1:
@@ -159,13 +161,13 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                     withdrawHolder.numberText.setText(withdrawData.getwNumber());
                 } catch (Exception e) {
                 }
-                if (withdrawData.getStatus().equalsIgnoreCase("processing")) {
+                if ("processing".equalsIgnoreCase(withdrawData.getStatus())) {
                     withdrawStatusView.setText("Processing");
                     withdrawStatusView.setTextColor(context.getResources().getColor(R.color.main));
-                } else if (withdrawData.getStatus().equalsIgnoreCase("success")) {
+                } else if ("success".equalsIgnoreCase(withdrawData.getStatus())) {
                     withdrawStatusView.setText("Success");
                     withdrawStatusView.setTextColor(context.getResources().getColor(R.color.green));
-                } else if (withdrawData.getStatus().equalsIgnoreCase("failed")) {
+                } else if ("failed".equalsIgnoreCase(withdrawData.getStatus())) {
                     withdrawStatusView.setText("Failed");
                     withdrawStatusView.setTextColor(context.getResources().getColor(R.color.red));
                 }

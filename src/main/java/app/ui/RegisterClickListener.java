@@ -68,7 +68,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 String url = "https://wa.me/" + supportNumber + "/?text=" + (playerId.equalsIgnoreCase("") ? "Hello Admin" : "Hello Admin My registerd Number is = " + playerId);
                 Intent intent1 = new Intent("android.intent.action.VIEW");
                 intent1.setData(Uri.parse(url));
-                Intent.createChooser(intent1, "Chat With Admin");
+                intent1 = Intent.createChooser(intent1, "Chat With Admin");
                 screen.startActivity(intent1);
 
         }

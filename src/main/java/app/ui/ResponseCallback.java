@@ -70,6 +70,8 @@ public final class ResponseCallback implements Callback {
                         ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.registerButton.setVisibility(0);
                         CheckInternet.showErrorToast(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, "Error - Contact Support");
                     }
+                } else {
+                    onFailure(call, new Exception("HTTP " + response.code()));
                 }
                 return;
             case 1:
@@ -92,6 +94,8 @@ public final class ResponseCallback implements Callback {
                         Splash.showMessage((Splash) ((k_2) payload).k, "Error: " + e.getMessage());
                         ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, LoginActivity.class).addFlags(268435456));
                     }
+                } else {
+                    onFailure(call, new Exception("HTTP " + response.code()));
                 }
                 return;
             case 2:
@@ -105,7 +109,7 @@ public final class ResponseCallback implements Callback {
                     ((Wins) ((ApiTask) payload).target).loadWinsForKey((String) ((ApiTask) payload).arg);
                 }
                 return;
-            default:
+            case 3:
                 if (response.isSuccessful()) {
                     if (((HomeUserPojo) response.body()).getStatus().equalsIgnoreCase("true")) {
                         try {
@@ -140,7 +144,7 @@ public final class ResponseCallback implements Callback {
             case 2:
                 ((Wins) ((ApiTask) payload).target).loadWinsForKey((String) ((ApiTask) payload).arg);
                 return;
-            default:
+            case 3:
                 ((Withdr) ((ApiTask) payload).target).loadWithdrawHistory((String) ((ApiTask) payload).arg);
                 return;
         }

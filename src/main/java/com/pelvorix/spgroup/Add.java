@@ -181,7 +181,7 @@ public class Add extends AppCompatActivity {
 
             Intent chooser = Intent.createChooser(intent, "Add Point");
 
-            if (chooser.resolveActivity(add.getPackageManager()) != null) {
+            if (intent.resolveActivity(add.getPackageManager()) != null) {
                 // 6281 must match the request code checked in onActivityResult.
                 add.startActivityForResult(chooser, 6281);
             } else {

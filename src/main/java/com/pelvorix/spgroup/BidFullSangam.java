@@ -98,6 +98,7 @@ public class BidFullSangam extends AppCompatActivity {
 
         } catch (Exception e) {
             BidFullSangam.this.finish();
+            return;
         }
 
         coinBalance.setOnClickListener(new BidFullSangamClickListener(BidFullSangam.this, 0));

@@ -186,6 +186,7 @@ public class BidHalfSangam extends AppCompatActivity {
         } catch (Exception e) {
             Log.d("BidHalfSangam", "onCreate: " + e.getLocalizedMessage());
             finish();
+            return;
         }
 
         // This screen passes 0 to the shared listener class, and BidLive passes 1.

@@ -178,6 +178,7 @@ public class BidLive extends AppCompatActivity {
             loadMarketData();
         } catch (Exception e) {
             finish();
+            return;
         }
 
         // Passes 1 to the listener class that BidHalfSangam uses with 0.

@@ -95,7 +95,8 @@ public class DefaultActivity extends AppCompatActivity {
 
     /**
      * Connectivity is checked before posting. The Handler is bound to this thread's looper, so the
-     * parse runs after the current callback returns. When offline, only a toast is shown.
+     * parse runs after the current callback returns. When offline, a toast is shown and the
+     * refresh stops.
      */
     public final void reloadMarkets() {
         if (CheckInternet.checkConnection(DefaultActivity.this)) {
@@ -108,6 +109,7 @@ public class DefaultActivity extends AppCompatActivity {
             });
         } else {
             ToastHelper.show(3,getApplicationContext(),"Please Check Your Internet");
+            refreshLayout.setRefreshing(false);
         }
     }
     @Override

@@ -129,7 +129,7 @@ public class Home extends AppCompatActivity {
     }
     /**
      * Connectivity is checked first. The parse is posted to this thread's looper and runs after
-     * the current callback. When offline, only a toast is shown.
+     * the current callback. When offline, a toast is shown and the refresh stops.
      */
     public final void reloadMarkets() {
         if (CheckInternet.checkConnection(Home.this)) {
@@ -142,6 +142,7 @@ public class Home extends AppCompatActivity {
             });
         } else {
             ToastHelper.show(3,getApplicationContext(),"Please Check Your Internet");
+            refreshLayout.setRefreshing(false);
         }
     }
 

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.pelvorix.spgroup.Apis.ApiCalls;
@@ -174,6 +175,29 @@ public class BidTest extends AppTestBase {
         View listed = row(half.bidList, 0);
         assertEquals("Digit : 123-4", text(listed, R.id.biddigit));
         assertEquals("Session : Close", text(listed, R.id.session));
+    }
+
+    @Test
+    public void halfSangamFollowsTheMarketHours() {
+        BidHalfSangam half = start(BidHalfSangam.class, market(BidHalfSangam.class, "Half Sangam", PAST, AHEAD));
+        waitFor(() -> half.counter == 5000 && half.closeRadio.isChecked());
+        assertFalse(shown(half.openRadio));
+        half.bidDigit1x.setText("123");
+        half.bidDigit2x.setText("4");
+        half.bidPoints1.setText("50");
+        half.bidNowButton.performClick();
+        waitForToast("Bid placed successfully");
+        BidHalfSangam closed = start(BidHalfSangam.class, market(BidHalfSangam.class, "Half Sangam", PAST, PAST));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(shown(closed.bidNowButton));
+    }
+
+    @Test
+    public void bidScreensOpenedWithoutTheirExtrasClose() {
+        for (Class screen : new Class[] {BidLive.class, BidHalfSangam.class, BidFullSangam.class}) {
+            Activity opened = (Activity) Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).create().get();
+            assertTrue(opened.isFinishing());
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -27,6 +28,13 @@ public class LoginTest extends AppTestBase {
 
     static String screenOf(Intent intent) {
         return intent.getComponent().getClassName();
+    }
+
+    /** The link of the chooser that the screen started. */
+    static String chosen(Activity screen) {
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString();
     }
 
     @Test
@@ -61,6 +69,29 @@ public class LoginTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void httpErrorsGiveSplashLoginAndRegisterBack() {
+        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/missing/");
+        logIn();
+        start(Splash.class, null);
+        assertEquals(LoginActivity.class.getName(), screenOf(nextStarted()));
+        assertEquals("Error: HTTP 404", ShadowToast.getTextOfLatestToast());
+        LoginActivity login = start(LoginActivity.class, null);
+        login.numberInput.setText(MOBILE);
+        login.passwordInput.setText(PASSWORD);
+        login.loginButton.performClick();
+        waitFor(() -> shown(login.loginButton));
+        assertFalse(shown(login.progressBar));
+        assertEquals("Error - Contact Support", ShadowToast.getTextOfLatestToast());
+        Register register = start(Register.class, null);
+        register.fullNameInput.setText("Asha");
+        register.mobileInput.setText("9000000001");
+        register.passwordInput.setText("pass1");
+        register.registerButton.performClick();
+        waitFor(() -> shown(register.registerButton));
+        assertFalse(shown(register.progressBar));
     }
 
     @Test
@@ -161,14 +192,12 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = start(LoginActivity.class, null);
         waitFor(() -> SUPPORT.contentEquals(login.supportLink.getText()));
         login.supportLink.performClick();
-        assertEquals("https://wa.me/" + SUPPORT + "/?text=Hello Admin", shadowOf(login).getNextStartedActivity().getDataString());
+        assertEquals("https://wa.me/" + SUPPORT + "/?text=Hello Admin", chosen(login));
         login.getSharedPreferences(login.getPackageName(), 0).edit().putString(GetSharedPref.PLAYER_ID, "7").commit();
         login.forgot.performClick();
-        assertEquals("https://wa.me/" + SUPPORT + "/?text=Hello Admin I Forgot My Password, My registerd Number is = 7",
-                shadowOf(login).getNextStartedActivity().getDataString());
+        assertEquals("https://wa.me/" + SUPPORT + "/?text=Hello Admin I Forgot My Password, My registerd Number is = 7", chosen(login));
         Register register = start(Register.class, null);
         register.supportLink.performClick();
-        assertEquals("https://wa.me/" + SUPPORT + "/?text=Hello Admin My registerd Number is = 7",
-                shadowOf(register).getNextStartedActivity().getDataString());
+        assertEquals("https://wa.me/" + SUPPORT + "/?text=Hello Admin My registerd Number is = 7", chosen(register));
     }
 }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -23,6 +25,11 @@ import com.pelvorix.spgroup.GlobalClasses.GetSharedPref;
 
 import app.ui.PayStatusWebClient;
 
+import handling.ResultHandler;
+
+import source.CallSource;
+
+import java.io.IOException;
 import java.util.Map;
 
 import org.junit.Test;
@@ -95,6 +102,11 @@ public class WalletTest extends AppTestBase {
     @Test
     public void addPointFollowsTheAppVersion() {
         Add add = add();
+        ResolveInfo chooser = new ResolveInfo();
+        chooser.activityInfo = new ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "com.android.internal.app.ChooserActivity";
+        shadowOf(add.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
         add.pointsInput.setText("500");
         add.addPointsButton.performClick();
         assertEquals("https://wa.me/919999999999/?text=Hello My User Id = *1* and I Want To Add 500 Points", nextStarted().getDataString());
@@ -109,12 +121,13 @@ public class WalletTest extends AppTestBase {
         assertEquals("app2", pay.getStringExtra("app_key"));
     }
 
-    static ShadowActivity.IntentForResult payWithUpiApp(Add add) {
-        ResolveInfo upiApp = new ResolveInfo();
-        upiApp.activityInfo = new ActivityInfo();
-        upiApp.activityInfo.packageName = "pay.upi";
-        upiApp.activityInfo.name = "pay.upi.Pay";
-        shadowOf(add.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), upiApp);
+    static ShadowActivity.IntentForResult payWithUpiApp(Add add) throws Exception {
+        ComponentName upiApp = new ComponentName("pay.upi", "pay.upi.Pay");
+        IntentFilter upi = new IntentFilter(Intent.ACTION_VIEW);
+        upi.addCategory(Intent.CATEGORY_DEFAULT);
+        upi.addDataScheme("upi");
+        shadowOf(add.getPackageManager()).addActivityIfNotPresent(upiApp);
+        shadowOf(add.getPackageManager()).addIntentFilterForActivity(upiApp, upi);
         add.pointsInput.setText("500");
         add.addPointsButton.performClick();
         waitFor(() -> shadowOf(add).peekNextStartedActivityForResult() != null);
@@ -125,11 +138,12 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
-    public void aSuccessfulUpiPaymentRecordsTheDeposit() {
+    public void aSuccessfulUpiPaymentRecordsTheDeposit() throws Exception {
         Add add = add();
         ShadowActivity.IntentForResult chooser = payWithUpiApp(add);
-        shadowOf(add).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=T1&responseCode=00&Status=SUCCESS"));
+        shadowOf(add).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=T1&ApprovalRefNo=&Status=SUCCESS"));
         waitForToast("Deposit request received");
+        assertFalse(ShadowToast.showedToast("Add Point Failed"));
         waitFor(() -> add.historyRecycler.getAdapter().getItemCount() == 1);
         assertEquals("500", text(row(add.historyRecycler, 0), R.id.point));
     }
@@ -139,7 +153,9 @@ public class WalletTest extends AppTestBase {
         Add add = add();
         shadowOf(add).receiveResult(payWithUpiApp(add).intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=T1&Status=FAILURE"));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Add Point Failed", ShadowToast.getTextOfLatestToast());
         assertEquals(0, api().getDepoz(KEY, MOBILE).execute().body().getData().size());
+        ShadowToast.reset();
         shadowOf(add).receiveResult(payWithUpiApp(add).intent, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Add Point Failed", ShadowToast.getTextOfLatestToast());
@@ -177,6 +193,11 @@ public class WalletTest extends AppTestBase {
         assertTrue(client.shouldOverrideUrlLoading(web, request("https://wa.me/919999999999")));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(pay).getNextStartedActivity().getAction());
         assertFalse(pay.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, request("upi://pay?pa=payments@upi")));
+        assertEquals("Add Point Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         assertTrue(client.shouldOverrideUrlLoading(web, request("upi://pay?pa=payments@upi")));
         assertEquals("upi://pay?pa=payments@upi", shadowOf(pay).getNextStartedActivity().getDataString());
         assertTrue(pay.isFinishing());
@@ -221,6 +242,7 @@ public class WalletTest extends AppTestBase {
         withdr.getSharedPreferences(withdr.getPackageName(), 0).edit().putString(GetSharedPref.SUPPORTNUMBER, "919999999999").commit();
         withdr.contact.performClick();
         assertEquals("https://wa.me/919999999999/?text=Hello Admin", nextStarted().getDataString());
+        new app.ui.ResponseCallback(new CallSource() {}, new ResultHandler() {}).onFailure(null, new IOException());
         withdr.titletool.performClick();
         assertTrue(withdr.isFinishing());
     }
