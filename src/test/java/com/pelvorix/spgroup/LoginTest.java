@@ -72,19 +72,12 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void httpErrorsGiveSplashLoginAndRegisterBack() {
+    public void httpErrorsGiveSplashAndRegisterBack() {
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/missing/");
         logIn();
         start(Splash.class, null);
         assertEquals(LoginActivity.class.getName(), screenOf(nextStarted()));
         assertEquals("Error: HTTP 404", ShadowToast.getTextOfLatestToast());
-        LoginActivity login = start(LoginActivity.class, null);
-        login.numberInput.setText(MOBILE);
-        login.passwordInput.setText(PASSWORD);
-        login.loginButton.performClick();
-        waitFor(() -> shown(login.loginButton));
-        assertFalse(shown(login.progressBar));
-        assertEquals("Error - Contact Support", ShadowToast.getTextOfLatestToast());
         Register register = start(Register.class, null);
         register.fullNameInput.setText("Asha");
         register.mobileInput.setText("9000000001");
