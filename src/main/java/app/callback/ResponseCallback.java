@@ -180,9 +180,7 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
                 CheckInternet.showErrorToast(((LoginClickListener) request.listener).activity, "Error - Contact Support");
             }
         } else {
-            ((LoginClickListener) ((LoginRequestTask) source).listener).activity.progressBar.setVisibility(View.GONE);
-            ((LoginClickListener) ((LoginRequestTask) source).listener).activity.loginButton.setVisibility(View.VISIBLE);
-            CheckInternet.showErrorToast(((LoginClickListener) ((LoginRequestTask) source).listener).activity, "Error - Contact Support");
+            onFailure(null, new Exception("HTTP " + response.code()));
         }
     }
 
