@@ -141,7 +141,7 @@ public final class k_2 implements Runnable {
         if (!((WithdrawClickListener) this.target).withdraw.playerKey.equalsIgnoreCase("")) {
             Withdr withdraw = ((WithdrawClickListener) this.target).withdraw;
             try {
-                ((InputMethodManager) withdraw.getSystemService("input_method")).hideSoftInputFromWindow(withdraw.getCurrentFocus().getWindowToken(), 0);
+                ((InputMethodManager) withdraw.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(withdraw.getCurrentFocus().getWindowToken(), 0);
             } catch (Exception e) {
             }
             try {
@@ -152,8 +152,8 @@ public final class k_2 implements Runnable {
                                 if (Integer.parseInt(((WithdrawClickListener) this.target).withdraw.pointInput.getText().toString().trim()) > 0) {
                                     if (Integer.parseInt(((WithdrawClickListener) this.target).withdraw.pointInput.getText().toString().trim()) >= ((WithdrawClickListener) this.target).withdraw.minimumWithdraw) {
                                         if (Integer.parseInt(((WithdrawClickListener) this.target).withdraw.pointInput.getText().toString().trim()) <= ((WithdrawClickListener) this.target).withdraw.selectedIndex) {
-                                            ((WithdrawClickListener) this.target).withdraw.addPointCard.setVisibility(8);
-                                            ((WithdrawClickListener) this.target).withdraw.spinProgress.setVisibility(0);
+                                            ((WithdrawClickListener) this.target).withdraw.addPointCard.setVisibility(View.GONE);
+                                            ((WithdrawClickListener) this.target).withdraw.spinProgress.setVisibility(View.VISIBLE);
                                             RetrofitInstance.getRetrofitInstance().create(ApiCalls.class).addWid(((WithdrawClickListener) this.target).withdraw.playerKey, ((WithdrawClickListener) this.target).withdraw.pointInput.getText().toString().trim(), String.valueOf(((WithdrawClickListener) this.target).withdraw.selectedIndex), ((WithdrawClickListener) this.target).withdraw.selectedMethod, ((WithdrawClickListener) this.target).withdraw.numberInput.getText().toString().trim(), new SimpleDateFormat("dd/MM/yyyy").format(new Date()), new SimpleDateFormat("hh:mm aa").format(new Date()), "processing").enqueue(new ResponseCallback(24, this));
                                             return;
                                         }
@@ -271,7 +271,7 @@ public final class k_2 implements Runnable {
                         if (activeScroller.w) {
                             activeScroller.w = false;
                             long cancelTime = SystemClock.uptimeMillis();
-                            MotionEvent cancelEvent = MotionEvent.obtain(cancelTime, cancelTime, 3, 0.0f, 0.0f, 0);
+                            MotionEvent cancelEvent = MotionEvent.obtain(cancelTime, cancelTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             activeScroller.l.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
@@ -305,10 +305,10 @@ public final class k_2 implements Runnable {
                 View drawer;
                 int targetLeft;
                 if (fromLeft) {
-                    drawer = findDrawerWithGravity(drawerLayout, 3);
+                    drawer = findDrawerWithGravity(drawerLayout, Gravity.LEFT);
                     targetLeft = (drawer != null ? -drawer.getWidth() : 0) + edgeSize;
                 } else {
-                    drawer = findDrawerWithGravity(drawerLayout, 5);
+                    drawer = findDrawerWithGravity(drawerLayout, Gravity.RIGHT);
                     targetLeft = drawerLayout.getWidth() - edgeSize;
                 }
                 if (drawer != null && ((fromLeft && drawer.getLeft() < targetLeft) || (!fromLeft && drawer.getLeft() > targetLeft)) && drawerLayout.getDrawerLockMode(drawer) == 0) {
@@ -326,7 +326,7 @@ public final class k_2 implements Runnable {
                     // event goes to the children on every peek.
                     {
                         long eventTime = SystemClock.uptimeMillis();
-                        MotionEvent drawerCancelEvent = MotionEvent.obtain(eventTime, eventTime, 3, 0.0f, 0.0f, 0);
+                        MotionEvent drawerCancelEvent = MotionEvent.obtain(eventTime, eventTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         int childCount = drawerLayout.getChildCount();
                         for (int index = 0; index < childCount; index++) {
                             drawerLayout.getChildAt(index).dispatchTouchEvent(drawerCancelEvent);
@@ -463,8 +463,8 @@ public final class k_2 implements Runnable {
                 return;
             case 20:
                 try {
-                    ((BidHalfSangamClickListener) this.target).halfSangam.progressBar.setVisibility(0);
-                    ((BidHalfSangamClickListener) this.target).halfSangam.submitButton.setVisibility(8);
+                    ((BidHalfSangamClickListener) this.target).halfSangam.progressBar.setVisibility(View.VISIBLE);
+                    ((BidHalfSangamClickListener) this.target).halfSangam.submitButton.setVisibility(View.GONE);
                     RetrofitInstance.getRetrofitInstance().create(ApiCalls.class).currentTime().enqueue(new ResponseHandler(17, this));
                     return;
                 } catch (Exception e) {
@@ -491,8 +491,8 @@ public final class k_2 implements Runnable {
                     RetrofitInstance.getRetrofitInstance().create(ApiCalls.class).getRate().enqueue(new ResponseHandler(26, this));
                     return;
                 } catch (Exception e) {
-                    ((GameRat) this.target).contentLayout.setVisibility(8);
-                    ((GameRat) this.target).spinner.setVisibility(8);
+                    ((GameRat) this.target).contentLayout.setVisibility(View.GONE);
+                    ((GameRat) this.target).spinner.setVisibility(View.GONE);
                     ToastHelper.show(3, ((GameRat) this.target).getApplicationContext(), "Please Contact Customer Support");
                     return;
                 }
@@ -509,7 +509,7 @@ public final class k_2 implements Runnable {
                         apiCalls.loginuser(GetSharedPref.getMobile((Splash) this.target), GetSharedPref.getPassword((Splash) this.target)).enqueue(new app.ui.ResponseCallback(1, this));
                         return;
                     } else {
-                        ((Splash) this.target).startActivity(new Intent((Splash) this.target, LoginActivity.class).addFlags(268435456));
+                        ((Splash) this.target).startActivity(new Intent((Splash) this.target, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
                 }
@@ -521,7 +521,7 @@ public final class k_2 implements Runnable {
                     ((Wins) this.target).apiCalls.getWined(((Wins) this.target).playerKey).enqueue(new ResponseCallback(23, this));
                     return;
                 } catch (Exception e) {
-                    ((Wins) this.target).progressBar.setVisibility(8);
+                    ((Wins) this.target).progressBar.setVisibility(View.GONE);
                     return;
                 }
             default:

@@ -168,7 +168,7 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
                         context = ((LoginClickListener) request.listener).activity;
                         intent = new Intent(((LoginClickListener) request.listener).activity, DefaultActivity.class);
                     }
-                    context.startActivity(intent.addFlags(268435456).addFlags(32768).addFlags(67108864));
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 } else {
                     ((LoginClickListener) request.listener).activity.progressBar.setVisibility(View.GONE);
                     ((LoginClickListener) request.listener).activity.loginButton.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
             Register register = (Register) ((k_2) source).k;
             try {
                 JSONObject object = new JSONObject(new Gson().toJson((JsonElement) response.body()));
-                register.getSharedPreferences(register.getPackageName(), 0).edit()
+                register.getSharedPreferences(register.getPackageName(), Context.MODE_PRIVATE).edit()
                         .putString("supportNumber", object.getString("supportNumber"))
                         .putString("upi_id", object.getString("upi_id"))
                         .putString("minimum_deposit", object.getString("minimum_deposit"))
@@ -349,7 +349,7 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
                 }
             }
         } catch (IOException e) {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
             }
         }
@@ -586,9 +586,9 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
                 if (response.isSuccessful()) {
                     CurrentTimePojo pojo = (CurrentTimePojo) response.body();
                     Calendar now = Calendar.getInstance();
-                    now.set(11, pojo.getHour().intValue());
-                    now.set(12, pojo.getMinute().intValue());
-                    now.set(13, pojo.getSeconds().intValue());
+                    now.set(Calendar.HOUR_OF_DAY, pojo.getHour().intValue());
+                    now.set(Calendar.MINUTE, pojo.getMinute().intValue());
+                    now.set(Calendar.SECOND, pojo.getSeconds().intValue());
                     DateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa");
                     ((BidHalfSangamTask) source).halfSangam.currentTimestamp = format.format(now.getTime());
                 } else {
@@ -603,9 +603,9 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
                 if (response.isSuccessful()) {
                     CurrentTimePojo pojo = (CurrentTimePojo) response.body();
                     Calendar now = Calendar.getInstance();
-                    now.set(11, pojo.getHour().intValue());
-                    now.set(12, pojo.getMinute().intValue());
-                    now.set(13, pojo.getSeconds().intValue());
+                    now.set(Calendar.HOUR_OF_DAY, pojo.getHour().intValue());
+                    now.set(Calendar.MINUTE, pojo.getMinute().intValue());
+                    now.set(Calendar.SECOND, pojo.getSeconds().intValue());
                     DateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa");
                     k_2 holder = (k_2) source;
                     ((BidLiveClickListener) holder.k).activity.currentTimestamp = format.format(now.getTime());
@@ -777,17 +777,17 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
                 if (response.isSuccessful()) {
                     CurrentTimePojo pojo = (CurrentTimePojo) response.body();
                     Calendar now = Calendar.getInstance();
-                    now.set(11, pojo.getHour().intValue());
-                    now.set(12, pojo.getMinute().intValue());
-                    now.set(13, pojo.getSeconds().intValue());
+                    now.set(Calendar.HOUR_OF_DAY, pojo.getHour().intValue());
+                    now.set(Calendar.MINUTE, pojo.getMinute().intValue());
+                    now.set(Calendar.SECOND, pojo.getSeconds().intValue());
                     DateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa");
                     BidTypeTask task = (BidTypeTask) source;
                     task.bidType.selectedType = format.format(now.getTime());
                     String[] parts = task.marketName.split(":");
                     Calendar limit = Calendar.getInstance();
-                    limit.set(11, Integer.parseInt(parts[0]));
-                    limit.set(12, Integer.parseInt(parts[1]));
-                    limit.set(13, 0);
+                    limit.set(Calendar.HOUR_OF_DAY, Integer.parseInt(parts[0]));
+                    limit.set(Calendar.MINUTE, Integer.parseInt(parts[1]));
+                    limit.set(Calendar.SECOND, 0);
                     String limitText = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa").format(limit.getTime());
                     BidType bidType = task.bidType;
                     if (bidType.selectedType.compareTo(limitText) < 0) {
@@ -801,7 +801,7 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
                         } catch (Exception e) {
                             bidType.startActivity(new Intent(bidType, BidHalfSangam.class).putExtra("play_type", task.time)
                                     .putExtra("market_name", bidType.marketName).putExtra("open", bidType.openTime)
-                                    .putExtra("close", bidType.closeTime).addFlags(268435456));
+                                    .putExtra("close", bidType.closeTime).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                     } else {
                         bidType.findViewById(R.id.layout1).setVisibility(View.VISIBLE);
@@ -827,17 +827,17 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
                 if (response.isSuccessful()) {
                     CurrentTimePojo pojo = (CurrentTimePojo) response.body();
                     Calendar now = Calendar.getInstance();
-                    now.set(11, pojo.getHour().intValue());
-                    now.set(12, pojo.getMinute().intValue());
-                    now.set(13, pojo.getSeconds().intValue());
+                    now.set(Calendar.HOUR_OF_DAY, pojo.getHour().intValue());
+                    now.set(Calendar.MINUTE, pojo.getMinute().intValue());
+                    now.set(Calendar.SECOND, pojo.getSeconds().intValue());
                     DateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa");
                     BidTypeTask task = (BidTypeTask) source;
                     task.bidType.selectedType = format.format(now.getTime());
                     String[] parts = task.marketName.split(":");
                     Calendar limit = Calendar.getInstance();
-                    limit.set(11, Integer.parseInt(parts[0]));
-                    limit.set(12, Integer.parseInt(parts[1]));
-                    limit.set(13, 0);
+                    limit.set(Calendar.HOUR_OF_DAY, Integer.parseInt(parts[0]));
+                    limit.set(Calendar.MINUTE, Integer.parseInt(parts[1]));
+                    limit.set(Calendar.SECOND, 0);
                     String limitText = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa").format(limit.getTime());
                     BidType bidType = task.bidType;
                     if (bidType.selectedType.compareTo(limitText) < 0) {
@@ -851,7 +851,7 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
                         } catch (Exception e) {
                             bidType.startActivity(new Intent(bidType, BidFullSangam.class).putExtra("play_type", task.time)
                                     .putExtra("market_name", bidType.marketName).putExtra("open", bidType.openTime)
-                                    .putExtra("close", bidType.closeTime).addFlags(268435456));
+                                    .putExtra("close", bidType.closeTime).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                     } else {
                         bidType.findViewById(R.id.layout1).setVisibility(View.VISIBLE);
@@ -941,7 +941,7 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
 
     public ResponseCallback(Context context) {
         this.kind = 4;
-        this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        this.target = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         clearIfRestored(context);
     }
 
@@ -949,6 +949,6 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
         this.kind = 1;
         behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), 1.0F));
         behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.6F), 1.0F));
-        behavior.setSwipeDirection(0);
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 }

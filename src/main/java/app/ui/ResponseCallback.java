@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 
 import androidx.activity.k_2;
 
@@ -56,18 +57,18 @@ public final class ResponseCallback implements Callback {
                             GetSharedPref.setPassword(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, (String) ((ForgotRequestTask) payload).password);
                             if (jsonObject.getString("user_type").equalsIgnoreCase("user")) {
                                 CheckInternet.showSuccessToast(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, jsonObject.getString("msg"));
-                                ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.startActivity((new Intent(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, Home.class).addFlags(268435456)).addFlags(32768).addFlags(67108864));
+                                ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.startActivity((new Intent(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, Home.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                             } else {
-                                ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.startActivity((new Intent(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, DefaultActivity.class).addFlags(268435456)).addFlags(32768).addFlags(67108864));
+                                ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.startActivity((new Intent(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, DefaultActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                             }
                         } else {
-                            ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.progressBar.setVisibility(8);
-                            ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.registerButton.setVisibility(0);
+                            ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.progressBar.setVisibility(View.GONE);
+                            ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.registerButton.setVisibility(View.VISIBLE);
                             CheckInternet.showErrorToast(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, jsonObject.getString("msg"));
                         }
                     } catch (Exception e) {
-                        ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.progressBar.setVisibility(8);
-                        ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.registerButton.setVisibility(0);
+                        ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.progressBar.setVisibility(View.GONE);
+                        ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.registerButton.setVisibility(View.VISIBLE);
                         CheckInternet.showErrorToast(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, "Error - Contact Support");
                     }
                 } else {
@@ -82,17 +83,17 @@ public final class ResponseCallback implements Callback {
                             GetSharedPref.setPlayerKey((Splash) ((k_2) payload).k, jsonObject.getString("player_key"));
                             if (jsonObject.getString("user_type").equalsIgnoreCase("user")) {
                                 Splash.showMessage((Splash) ((k_2) payload).k, jsonObject.getString("msg"));
-                                ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, Home.class).addFlags(335577088));
+                                ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, Home.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                             } else {
-                                ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, DefaultActivity.class).addFlags(335577088));
+                                ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, DefaultActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                             }
                         } else {
                             Splash.showMessage((Splash) ((k_2) payload).k, jsonObject.getString("msg"));
-                            ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, LoginActivity.class).addFlags(268435456));
+                            ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                     } catch (Exception e) {
                         Splash.showMessage((Splash) ((k_2) payload).k, "Error: " + e.getMessage());
-                        ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, LoginActivity.class).addFlags(268435456));
+                        ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                 } else {
                     onFailure(call, new Exception("HTTP " + response.code()));
@@ -133,13 +134,13 @@ public final class ResponseCallback implements Callback {
         switch (kind) {
             case 0:
                 Log.d("Register", "onResponse: " + throwable.getMessage());
-                ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.progressBar.setVisibility(8);
-                ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.registerButton.setVisibility(0);
+                ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.progressBar.setVisibility(View.GONE);
+                ((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen.registerButton.setVisibility(View.VISIBLE);
                 CheckInternet.showErrorToast(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, "Error - Contact Support");
                 return;
             case 1:
                 Splash.showMessage((Splash) ((k_2) payload).k, "Error: " + throwable.getMessage());
-                ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, LoginActivity.class).addFlags(268435456));
+                ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 2:
                 ((Wins) ((ApiTask) payload).target).loadWinsForKey((String) ((ApiTask) payload).arg);
