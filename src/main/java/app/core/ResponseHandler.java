@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.k_2;
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.PointsTask;
 
 import access.Supplier;
 
@@ -468,9 +468,8 @@ public final class ResponseHandler
                 return;
 
             case 22: {
-                j_2 holder = (j_2) target;
-                String str = (String) holder.k;
-                ((BidType) holder.l).loadBidHistory(str);
+                PointsTask holder = (PointsTask) target;
+                ((BidType) holder.target).loadBidHistory((String) holder.arg);
                 return;
             }
 
@@ -481,9 +480,8 @@ public final class ResponseHandler
             }
 
             case 24: {
-                j_2 holder2 = (j_2) target;
-                String str3 = (String) holder2.k;
-                ((Bids) holder2.l).loadBidsForKey(str3);
+                PointsTask holder = (PointsTask) target;
+                ((Bids) holder.target).loadBidsForKey((String) holder.arg);
                 return;
             }
 
@@ -865,14 +863,13 @@ public final class ResponseHandler
                         try {
                             userPojo = (HomeUserPojo) response.body();
                             HomeUserDataPojo homeUserDataPojo = userPojo.getData();
-                            ((BidType) ((j_2) target).l).coinBalance.setText(String.valueOf(homeUserDataPojo.getPoints()));
+                            ((BidType) ((PointsTask) target).target).coinBalance.setText(String.valueOf(homeUserDataPojo.getPoints()));
                         } catch (Exception ignored) {
                         }
                     }
                 } else {
-                    j_2 holder = (j_2) target;
-                    String str = (String) holder.k;
-                    ((BidType) holder.l).loadBidHistory(str);
+                    PointsTask holder = (PointsTask) target;
+                    ((BidType) holder.target).loadBidHistory((String) holder.arg);
                 }
                 break;
             case 23:
@@ -885,13 +882,12 @@ public final class ResponseHandler
                     try {
                         userPojo = (HomeUserPojo) response.body();
                         HomeUserDataPojo homeUserDataPojo = userPojo.getData();
-                        ((Bids) ((j_2) target).l).coinBalance.setText(String.valueOf(homeUserDataPojo.getPoints()));
+                        ((Bids) ((PointsTask) target).target).coinBalance.setText(String.valueOf(homeUserDataPojo.getPoints()));
                     } catch (Exception ignored) {
                     }
                 } else {
-                    j_2 holder2 = (j_2) target;
-                    String str3 = (String) holder2.k;
-                    ((Bids) holder2.l).loadBidsForKey(str3);
+                    PointsTask holder = (PointsTask) target;
+                    ((Bids) holder.target).loadBidsForKey((String) holder.arg);
                 }
                 break;
             case 26:

@@ -18,6 +18,6 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         this.parent = recordAdapter;
         this.name = (TextView) view.findViewById(R.id.name);
         this.icon = (ImageView) view.findViewById(R.id.icon);
-        view.setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, recordAdapter));
+        view.setOnClickListener(new androidx.appcompat.widget.DrawerMenuClickListener(this, 2, recordAdapter));
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.PointsTask;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -251,7 +251,7 @@ public class Add extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the UPI payment started above
         if (requestCode == 6281) {
-            new Handler().post(new j_2(Add.this, 27, data));
+            new Handler().post(new PointsTask(Add.this, 27, data));
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.PointsTask;
 
 import toast.ToastHelper;
 
@@ -160,7 +160,7 @@ public class BidType extends AppCompatActivity {
     public final void loadBidHistory(String playerKey) {
         if (CheckInternet.checkConnection(BidType.this)) {
             if (!playerKey.equalsIgnoreCase("")) {
-                new Handler().post(new j_2(this, 28, playerKey));
+                new Handler().post(new PointsTask(this, 28, playerKey));
             }
         } else {
             ToastHelper.showToast(3, getApplicationContext(), "Please Check Your Internet");

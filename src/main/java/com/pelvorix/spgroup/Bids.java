@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.activity.k_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.PointsTask;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,7 +116,7 @@ public class Bids extends AppCompatActivity {
     public final void loadBidsForKey(String key) {
         if (CheckInternet.checkConnection(Bids.this)) {
             if (!key.equalsIgnoreCase("")) {
-                new Handler().post(new j_2(this, 29, key));
+                new Handler().post(new PointsTask(this, 29, key));
             }
         } else {
             ToastHelper.showToast(3, getApplicationContext(), "Please Check Your Internet");

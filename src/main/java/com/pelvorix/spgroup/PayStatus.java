@@ -17,7 +17,7 @@ import app.ui.PayStatusWebClient;
 
 import toast.ToastHelper;
 
-import g.r0_2;
+import g.PayStatusBalanceTask;
 
 /**
  * Add Points screen. It loads a payment page in a WebView, built from five string extras of the
@@ -112,6 +112,6 @@ public class PayStatus extends AppCompatActivity {
      */
     public final void syncUserKey(String userKey) {
         Handler handler = new Handler();
-        handler.post(new r0_2(PayStatus.this, 18, userKey));
+        handler.post(new PayStatusBalanceTask(PayStatus.this, 18, userKey));
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.h2_2;
+import androidx.appcompat.widget.PaymentMethodSelectedListener;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,7 +115,7 @@ public class Withdr extends AppCompatActivity {
             android.R.layout.simple_list_item_1, list);
     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     methodSpinner.setAdapter(dataAdapter);
-    methodSpinner.setOnItemSelectedListener(new h2_2(2,this));
+    methodSpinner.setOnItemSelectedListener(new PaymentMethodSelectedListener(2,this));
 
     paytm.setOnClickListener(new WithdrawClickListener(this,2));
   }

@@ -9,10 +9,10 @@ import com.pelvorix.spgroup.Withdr;
  * Withdr's method spinner: keeps the chosen method ("null" for the prompt row) and sets the number
  * field's hint to match it.
  */
-public final class h2_2 implements AdapterView.OnItemSelectedListener {
+public final class PaymentMethodSelectedListener implements AdapterView.OnItemSelectedListener {
     public final Withdr withdraw;
 
-    public h2_2(int mode, Withdr withdraw) {
+    public PaymentMethodSelectedListener(int mode, Withdr withdraw) {
         this.withdraw = withdraw;
     }
 

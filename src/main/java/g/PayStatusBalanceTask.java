@@ -12,11 +12,11 @@ import retrofit2.Response;
 /**
  * PayStatus 18: fetches the user of the given key and shows the balance in coinBl.
  */
-public final class r0_2 implements Runnable, Callback<HomeUserPojo> {
+public final class PayStatusBalanceTask implements Runnable, Callback<HomeUserPojo> {
     public final PayStatus payStatus;
     public final String userKey;
 
-    public r0_2(PayStatus payStatus, int mode, String userKey) {
+    public PayStatusBalanceTask(PayStatus payStatus, int mode, String userKey) {
         this.payStatus = payStatus;
         this.userKey = userKey;
     }

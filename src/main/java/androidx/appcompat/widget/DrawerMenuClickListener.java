@@ -19,11 +19,11 @@ import com.pelvorix.spgroup.Withdr;
 /**
  * A tap on a drawer menu row of Home, in the order of Home's menuTitles.
  */
-public final class c_2 implements View.OnClickListener {
+public final class DrawerMenuClickListener implements View.OnClickListener {
     public final ItemViewHolder holder;
     public final RecordAdapter adapter;
 
-    public c_2(ItemViewHolder holder, int mode, RecordAdapter adapter) {
+    public DrawerMenuClickListener(ItemViewHolder holder, int mode, RecordAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }
