@@ -228,7 +228,7 @@ public final class k_2 implements Runnable {
                 }
                 try {
                     menu.clear();
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                    if (!callback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) || !callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                         menu.clear();
                     }
                     return;
@@ -300,7 +300,7 @@ public final class k_2 implements Runnable {
             case 7:
                 x0.f_2 dragCallback = (x0.f_2) this.target;
                 int edgeSize = dragCallback.b.o;
-                boolean fromLeft = dragCallback.a == 3;
+                boolean fromLeft = dragCallback.a == Gravity.LEFT;
                 DrawerLayout drawerLayout = dragCallback.d;
                 View drawer;
                 int targetLeft;
@@ -311,12 +311,12 @@ public final class k_2 implements Runnable {
                     drawer = findDrawerWithGravity(drawerLayout, Gravity.RIGHT);
                     targetLeft = drawerLayout.getWidth() - edgeSize;
                 }
-                if (drawer != null && ((fromLeft && drawer.getLeft() < targetLeft) || (!fromLeft && drawer.getLeft() > targetLeft)) && drawerLayout.getDrawerLockMode(drawer) == 0) {
+                if (drawer != null && ((fromLeft && drawer.getLeft() < targetLeft) || (!fromLeft && drawer.getLeft() > targetLeft)) && drawerLayout.getDrawerLockMode(drawer) == DrawerLayout.LOCK_MODE_UNLOCKED) {
                     x0.d_2 layoutParams = (x0.d_2) drawer.getLayoutParams();
                     dragCallback.b.t(drawer, targetLeft, drawer.getTop());
                     layoutParams.c = true;
                     drawerLayout.invalidate();
-                    int otherGravity = dragCallback.a == 3 ? 5 : 3;
+                    int otherGravity = dragCallback.a == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT;
                     DrawerLayout otherLayout = dragCallback.d;
                     View otherDrawer = findDrawerWithGravity(otherLayout, otherGravity);
                     if (otherDrawer != null) {
@@ -401,7 +401,7 @@ public final class k_2 implements Runnable {
                     return;
                 }
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleRunnable.b;
-                if (bottomSheetBehavior.getState() == 2) {
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_SETTLING) {
                     bottomSheetBehavior.setState(settleRunnable.d);
                     return;
                 }
@@ -432,13 +432,13 @@ public final class k_2 implements Runnable {
                                 String supportNumber = GetSharedPref.getSUPPORTNUMBER(((ActionClickListener) this.target).activity);
                                 if (!playerID.equalsIgnoreCase("")) {
                                     String userUrl = "https://wa.me/" + supportNumber + "/?text=" + ("Hello My User Id = *" + playerID + "* and I Want To Add " + ((ActionClickListener) this.target).activity.enteredPoints + " Points");
-                                    Intent viewIntent = new Intent("android.intent.action.VIEW");
+                                    Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                                     viewIntent.setData(Uri.parse(String.valueOf(userUrl)));
                                     ((ActionClickListener) this.target).activity.startActivity(viewIntent);
                                     return;
                                 }
                                 String adminUrl = "https://wa.me/" + supportNumber + "/?text=" + ("Hello Admin !! I Want To Add " + ((ActionClickListener) this.target).activity.enteredPoints + " Points");
-                                intent = new Intent("android.intent.action.VIEW");
+                                intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse(String.valueOf(adminUrl)));
                                 launcher = ((ActionClickListener) this.target).activity;
                             }
@@ -549,11 +549,11 @@ public final class k_2 implements Runnable {
         com.bumptech.glide.f_2.g(tableIds);
         if (!tableIds.isEmpty()) {
             if (((h1.m_2) this.target).h == null) {
-                throw new IllegalStateException("Required value was null.".toString());
+                throw new IllegalStateException("Required value was null.");
             }
             l1.i_2 cleanupStatement = ((h1.m_2) this.target).h;
             if (cleanupStatement == null) {
-                throw new IllegalArgumentException("Required value was null.".toString());
+                throw new IllegalArgumentException("Required value was null.");
             }
             cleanupStatement.x();
         }

@@ -58,7 +58,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 String playerId = GetSharedPref.getPlayerID(activity);
                 String supportNumber = GetSharedPref.getSUPPORTNUMBER(activity);
                 String url = "https://wa.me/" + supportNumber + "/?text=" + (playerId.equalsIgnoreCase("") ? "Hello Admin" : "Hello Admin My registerd Number is = " + playerId);
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 intent = Intent.createChooser(intent, "Chat With Admin");
                 activity.startActivity(intent);
@@ -68,7 +68,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 String playerId1 = GetSharedPref.getPlayerID(activity);
                 String supportNumber1 = GetSharedPref.getSUPPORTNUMBER(activity);
                 String url = "https://wa.me/" + supportNumber1 + "/?text=" + (playerId1.equalsIgnoreCase("") ? "Hello Admin I Forgot My Password" : "Hello Admin I Forgot My Password, My registerd Number is = " + playerId1);
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 intent = Intent.createChooser(intent, "Chat With Admin");
                 activity.startActivity(intent);

@@ -32,7 +32,7 @@ public final class PayStatusWebClient extends WebViewClient {
         String url = request.getUrl().toString();
         if (url.contains("paytm") || url.contains("phonepe") || url.contains("gpay") || url.contains("upi")) {
             try {
-                payStatus.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                payStatus.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 payStatus.finish();
             } catch (ActivityNotFoundException e) {
                 ToastHelper.show(2, payStatus.getApplicationContext(), "Add Point Failed");
@@ -42,7 +42,7 @@ public final class PayStatusWebClient extends WebViewClient {
             payStatus.finish();
             return true;
         } else if (url.contains("wa.me")) {
-            payStatus.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(url)), "Recharge Using WhatsApp Admin"));
+            payStatus.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), "Recharge Using WhatsApp Admin"));
             return true;
         } else {
             return false;

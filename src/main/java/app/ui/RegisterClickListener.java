@@ -66,7 +66,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 String playerId = GetSharedPref.getPlayerID(screen);
                 String supportNumber = GetSharedPref.getSUPPORTNUMBER(screen);
                 String url = "https://wa.me/" + supportNumber + "/?text=" + (playerId.equalsIgnoreCase("") ? "Hello Admin" : "Hello Admin My registerd Number is = " + playerId);
-                Intent intent1 = new Intent("android.intent.action.VIEW");
+                Intent intent1 = new Intent(Intent.ACTION_VIEW);
                 intent1.setData(Uri.parse(url));
                 intent1 = Intent.createChooser(intent1, "Chat With Admin");
                 screen.startActivity(intent1);
