@@ -17,9 +17,12 @@ import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.a2_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ListViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.work.Worker;
 
@@ -44,14 +47,14 @@ import g.y0_2;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
-import o0.t0_2;
 
 import app.callback.ResponseCallback;
 import app.core.ResponseHandler;
@@ -92,10 +95,10 @@ public final class k_2 implements Runnable {
                 }
             } catch (SQLiteException e) {
                 Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
-                invalidatedIds = ka.o_2.j;
+                invalidatedIds = Collections.emptySet();
             } catch (IllegalStateException e) {
                 Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
-                invalidatedIds = ka.o_2.j;
+                invalidatedIds = Collections.emptySet();
             }
         } finally {
             lock.unlock();
@@ -104,11 +107,10 @@ public final class k_2 implements Runnable {
             synchronized (invalidationTracker.j) {
                 Iterator iterator = invalidationTracker.j.iterator();
                 while (true) {
-                    m.e_2 entries = (m.e_2) iterator;
-                    if (!entries.hasNext()) {
+                    if (!iterator.hasNext()) {
                         return;
                     } else {
-                        ((h1.l_2) ((Map.Entry) entries.next()).getValue()).a(invalidatedIds);
+                        ((h1.l_2) ((Map.Entry) iterator.next()).getValue()).a(invalidatedIds);
                     }
                 }
             }
@@ -131,7 +133,7 @@ public final class k_2 implements Runnable {
     private void releaseHeldResource() {
         synchronized (((p4.l_2) this.target).l) {
             Object held = ((p4.l_2) this.target).m;
-            if ((p4.c_2) held != null) {
+            if (held != null) {
                 ((p4.c_2) held).b();
             }
         }
@@ -222,9 +224,9 @@ public final class k_2 implements Runnable {
                 y0_2 actionBar = (y0_2) this.target;
                 Window.Callback callback = actionBar.i;
                 Menu menu = actionBar.d0();
-                k.o_2 menuBuilder = menu instanceof k.o_2 ? (k.o_2) menu : null;
+                MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (menuBuilder != null) {
-                    menuBuilder.w();
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
                 try {
                     menu.clear();
@@ -234,7 +236,7 @@ public final class k_2 implements Runnable {
                     return;
                 } finally {
                     if (menuBuilder != null) {
-                        menuBuilder.v();
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
             case 2:
@@ -284,10 +286,9 @@ public final class k_2 implements Runnable {
                         long elapsed = currentAnimationTimeMillis - deltaScroller.f;
                         deltaScroller.f = currentAnimationTimeMillis;
                         int delta = (int) (elapsed * ((value * 4.0f) + ((-4.0f) * value * value)) * deltaScroller.d);
-                        s0.h_2.b(((s0.g_2) this.target).z, delta);
+                        ListViewCompat.scrollListBy(((s0.g_2) this.target).z, delta);
                         View scrollTarget = ((s0.g_2) this.target).l;
-                        WeakHashMap weakHashMap = t0_2.a;
-                        o0.c0_2.m(scrollTarget, this);
+                        ViewCompat.postOnAnimation(scrollTarget, this);
                         return;
                     }
                     ((s0.g_2) this.target).x = false;
@@ -371,7 +372,7 @@ public final class k_2 implements Runnable {
                 }
             case 13:
                 h3.b_2 frameTicker = (h3.b_2) this.target;
-                if (frameTicker.l && ((androidx.emoji2.text.s_2) frameTicker.j) != null) {
+                if (frameTicker.l && frameTicker.j != null) {
                     long frameTime = SystemClock.uptimeMillis();
                     ((androidx.emoji2.text.s_2) frameTicker.j).e(frameTime - frameTicker.m);
                     frameTicker.m = frameTime;
@@ -530,9 +531,9 @@ public final class k_2 implements Runnable {
         }
     }
 
-    public final la.i_2 collectInvalidatedTableIds() {
+    public final HashSet<Integer> collectInvalidatedTableIds() {
         h1.m_2 invalidationTracker = (h1.m_2) this.target;
-        la.i_2 tableIds = new la.i_2();
+        HashSet<Integer> tableIds = new HashSet<>();
         Cursor cursor = invalidationTracker.a.l(new l1.a_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
         try {
             while (cursor.moveToNext()) {
@@ -546,7 +547,6 @@ public final class k_2 implements Runnable {
             }
         }
         cursor.close();
-        com.bumptech.glide.f_2.g(tableIds);
         if (!tableIds.isEmpty()) {
             if (((h1.m_2) this.target).h == null) {
                 throw new IllegalStateException("Required value was null.");
