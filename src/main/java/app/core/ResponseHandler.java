@@ -17,15 +17,17 @@ import android.widget.TextView;
 
 import androidx.activity.k_2;
 import androidx.appcompat.widget.PointsTask;
-
-import access.Supplier;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import builder.PolicyBuilder;
 import builder.SchedulerBuilder;
 
 import clock.Clock;
 
-import com.bumptech.glide.manager.l_2;
 import com.bumptech.glide.manager.n_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.navigation.NavigationView;
@@ -62,8 +64,6 @@ import encoding.WriterConfig;
 
 import init.Initializer;
 
-import insets.InsetsTypes;
-
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -79,8 +79,6 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
 import javax.inject.Provider;
-
-import payload.BidTypeHolder;
 
 import priority.Priority;
 
@@ -115,16 +113,9 @@ import session.SessionFactory;
 
 import tasks.Listener;
 import tasks.Resultor;
-import tasks.Validator;
 
 import toast.ToastHelper;
 
-import viewsupport.DirectionHelper;
-import viewsupport.InsetsCompat;
-import viewsupport.InsetsImpl;
-import viewsupport.InsetsListener;
-import viewsupport.ViewCompat;
-import viewsupport.ViewUtils;
 
 /**
  * One callback object whose behaviour is chosen by kind. target holds whatever that kind needs,
@@ -137,10 +128,10 @@ public final class ResponseHandler
                 n_2,
                 Initializer,
                 Resultor,
-                Validator,
+                AccessibilityViewCommand,
                 Listener,
-                Supplier,
-                InsetsListener,
+                Provider,
+                OnApplyWindowInsetsListener,
                 Callback,
                 Releasable {
 
@@ -159,7 +150,7 @@ public final class ResponseHandler
         this.kind = kind;
         if (kind != 2) {
             if (kind != 13) {
-                target = new ValueHolder((Object) null);
+                target = new ValueHolder(null);
                 return;
             }
             target = null;
@@ -191,23 +182,22 @@ public final class ResponseHandler
     }
 
     @Override public final void onValue(Object result) {
-        ((java.util.concurrent.CountDownLatch) target).countDown();
+        ((CountDownLatch) target).countDown();
     }
 
     @Override public final void onError(Exception error) {
-        ((java.util.concurrent.CountDownLatch) target).countDown();
+        ((CountDownLatch) target).countDown();
     }
 
     @Override public final void onDone() {
-        ((java.util.concurrent.CountDownLatch) target).countDown();
+        ((CountDownLatch) target).countDown();
     }
 
     @Override
-    public final boolean canDismiss(View child) {
+    public final boolean perform(View child, AccessibilityViewCommand.CommandArguments arguments) {
         boolean dismissible = ((SwipeDismissBehavior) target).canSwipeDismissView(child);
         if (dismissible) {
-            // Layout direction 1 is right-to-left.
-            boolean isRtl = DirectionHelper.getLayoutDirection(child) == 1;
+            boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
             // SwipeDismissBehavior has no public getter for its swipe direction: its default is used.
             int swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
             // 0 dismisses from start to end, 1 from end to start
@@ -223,15 +213,15 @@ public final class ResponseHandler
     }
 
     @Override
-    public final InsetsCompat applyInsets(View v, InsetsCompat insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         NavigationDrawer drawer = (NavigationDrawer) target;
         // The Rect is created lazily and then reused for every insets pass.
         if (drawer.insets == null) {
             drawer.insets = new Rect();
         }
-        ((NavigationDrawer) target).insets.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
-        NavigationController controller = ((NavigationDrawer) target).presenter;
-        int top = insets.getTop();
+        drawer.insets.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+        NavigationController controller = drawer.presenter;
+        int top = insets.getSystemWindowInsetTop();
         // The layout is updated only when the top inset actually changes, so repeated insets
         // passes with the same value do no extra work.
         if (controller.topInset != top) {
@@ -240,12 +230,11 @@ public final class ResponseHandler
         }
         // The header keeps its own top padding and takes the bottom inset as bottom padding, with
         // zero side padding.
-        controller.header.setPadding(0, controller.header.getPaddingTop(), 0, insets.getBottom());
-        ViewCompat.dispatchApplyInsets(controller.content, insets);
-        InsetsImpl impl = insets.impl;
-        ((NavigationDrawer) target).setWillNotDraw(impl.getTypeMask().equals(InsetsTypes.STATUS_BARS) || ((NavigationDrawer) target).header == null);
-        ViewUtils.refreshView((NavigationDrawer) target);
-        return impl.toCompat();
+        controller.header.setPadding(0, controller.header.getPaddingTop(), 0, insets.getSystemWindowInsetBottom());
+        ViewCompat.dispatchApplyWindowInsets(controller.content, insets);
+        drawer.setWillNotDraw(insets.getSystemWindowInsets().equals(Insets.NONE) || drawer.header == null);
+        ViewCompat.postInvalidateOnAnimation(drawer);
+        return insets.consumeSystemWindowInsets();
     }
 
     /**
@@ -265,7 +254,7 @@ public final class ResponseHandler
         return key.startsWith("gcm.n.") ? key.substring("gcm.n.".length()) : key;
     }
 
-    public final void writeTo(BufferedWriter writer, BidTypeHolder value) throws IOException {
+    public final void writeTo(BufferedWriter writer, Object value) throws IOException {
         WriterConfig config = (WriterConfig) target;
         StreamWriter streamWriter = new StreamWriter(writer, config.first, config.second, config.third, config.fourth);
         streamWriter.write(value);
@@ -300,7 +289,7 @@ public final class ResponseHandler
     public final String toString() {
         switch (kind) {
             case 1:
-                return super.toString() + "{fragment=" + (l_2) target + "}";
+                return super.toString() + "{fragment=" + target + "}";
             default:
                 return super.toString();
         }
@@ -325,10 +314,10 @@ public final class ResponseHandler
         }
         policyBuilder.flags = emptySet;
         // The delay is 30000 ms (30 s) and the interval is 86400000 ms (24 h).
-        policyBuilder.delayMs = (long) 30000;
-        policyBuilder.intervalMs = (long) 86400000;
+        policyBuilder.delayMs = 30000;
+        policyBuilder.intervalMs = 86400000;
         PolicyConfig config = policyBuilder.build();
-        ((Map) builder.policies).put(Priority.DEFAULT, config);
+        builder.policies.put(Priority.DEFAULT, config);
         PolicyBuilder policyBuilder2 = new PolicyBuilder(20);
         Set<Flag> emptySet2 = Collections.emptySet();
         if (emptySet2 == null) {
@@ -336,10 +325,10 @@ public final class ResponseHandler
         }
         policyBuilder2.flags = emptySet2;
         // HIGHEST gets a 1000 ms (1 s) delay with the same 24 h interval.
-        policyBuilder2.delayMs = (long) 1000;
-        policyBuilder2.intervalMs = (long) 86400000;
+        policyBuilder2.delayMs = 1000;
+        policyBuilder2.intervalMs = 86400000;
         PolicyConfig config2 = policyBuilder2.build();
-        ((Map) builder.policies).put(Priority.HIGHEST, config2);
+        builder.policies.put(Priority.HIGHEST, config2);
         PolicyBuilder policyBuilder3 = new PolicyBuilder(20);
         Set<Flag> emptySet3 = Collections.emptySet();
         if (emptySet3 == null) {
@@ -348,20 +337,20 @@ public final class ResponseHandler
         policyBuilder3.flags = emptySet3;
         // VERY_LOW waits a full 24 h (86400000 ms) and is limited to DEVICE_IDLE, which replaces
         // the empty flag set assigned just above.
-        policyBuilder3.delayMs = (long) 86400000;
-        policyBuilder3.intervalMs = (long) 86400000;
+        policyBuilder3.delayMs = 86400000;
+        policyBuilder3.intervalMs = 86400000;
         Set<Flag> idleFlags = Collections.unmodifiableSet(new HashSet(Arrays.asList(Flag.DEVICE_IDLE)));
         if (idleFlags == null) {
             throw new NullPointerException("Null flags");
         }
         policyBuilder3.flags = idleFlags;
         PolicyConfig config3 = policyBuilder3.build();
-        ((Map) builder.policies).put(Priority.VERY_LOW, config3);
+        builder.policies.put(Priority.VERY_LOW, config3);
         builder.clock = clock;
         if (clock == null) {
             throw new NullPointerException("missing required property: clock");
         }
-        Map<Priority, PolicyConfig> map = (Map) builder.policies;
+        Map<Priority, PolicyConfig> map = builder.policies;
         // Every Priority constant needs a policy. Only DEFAULT, HIGHEST and VERY_LOW are put
         // above, so this passes only while Priority has no other constants.
         if (map.keySet().size() < Priority.values().length) {
@@ -370,7 +359,7 @@ public final class ResponseHandler
         // Swapping in a fresh map keeps the builder from holding the map that the returned
         // SchedulerConfig now owns.
         builder.policies = new HashMap();
-        return new SchedulerConfig((Clock) builder.clock, map);
+        return new SchedulerConfig(builder.clock, map);
     }
 
     /**

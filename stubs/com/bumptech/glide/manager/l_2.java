@@ -1,5 +1,0 @@
-// Stand-in for a library type merged into the app's original build; only the members the app's code uses.
-package com.bumptech.glide.manager;
-
-public class l_2 {
-}
