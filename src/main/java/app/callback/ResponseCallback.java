@@ -55,13 +55,11 @@ import app.ui.PointsUpdater;
 import app.ui.RecordAdapter;
 import app.ui.WithdrawClickListener;
 
-import compat.ContextHelper;
-
-import concurrent.FailureValue;
-import concurrent.FutureBase;
-
 import common.BackClickListener;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.content.ContextCompat;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,23 +68,17 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import menu.NavMenu;
-import menu.NavigationItemListener;
-
 import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import storage.DirHelper;
-
 import tasks.LoginRequestTask;
-import tasks.PendingResult;
 
 import toast.ToastHelper;
 
-public final class ResponseCallback implements NavigationItemListener, Callback {
+public final class ResponseCallback implements MenuBuilder.Callback, Callback {
     public final int kind;
     public Object target;
 
@@ -331,8 +323,7 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
 
     /** Clears the stored preferences when the app data was restored from a backup. */
     public final void clearIfRestored(Context context) {
-        Object lock = ContextHelper.lock;
-        File directory = DirHelper.getNoBackupDir(context);
+        File directory = ContextCompat.getNoBackupFilesDir(context);
         File marker = new File(directory, "com.google.android.gms.appid-no-backup");
         if (marker.exists()) {
             return;
@@ -360,17 +351,12 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
     }
 
     @Override
-    public final boolean onNavItemSelected(NavMenu menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return false;
     }
 
     public final void reportError(Exception error) {
-        PendingResult future = (PendingResult) this.target;
-        int count = PendingResult.defaultCount;
-        FailureValue failure = new FailureValue(error);
-        if (FutureBase.helper.compareAndSetValue(future, null, failure)) {
-            FutureBase.complete(future);
-        }
+        ((SettableFuture) this.target).setException(error);
     }
 
     @Override
@@ -936,7 +922,7 @@ public final class ResponseCallback implements NavigationItemListener, Callback 
     }
 
     @Override
-    public final void onNavMenuChanged(NavMenu menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
     }
 
     public ResponseCallback(Context context) {
