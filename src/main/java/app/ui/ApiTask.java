@@ -15,14 +15,14 @@ import com.pelvorix.spgroup.Profile;
 import com.pelvorix.spgroup.Wins;
 
 public final class ApiTask implements Runnable {
-    public final Object activity, target;
-    public final Object number, arg;
+    public final Object target;
+    public final Object arg;
     public final int mode;
 
-    public ApiTask(AppCompatActivity onSuccess, String  onFailure,int index){
-        this.mode=index;
-        this.activity=this.target=onSuccess;
-        this.number=this.arg=onFailure;
+    public ApiTask(AppCompatActivity target, String  arg,int mode){
+        this.mode=mode;
+        this.target=target;
+        this.arg=arg;
     }
 
     @Override
@@ -30,26 +30,26 @@ public final class ApiTask implements Runnable {
         switch ( mode ) {
             case 0:
                 try{
-                    ApiCalls apiCalls= (ApiCalls) RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
-                    apiCalls.getUzer((String) number).enqueue(new ResponseCallback(18, this));
+                    ApiCalls apiCalls= RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
+                    apiCalls.getUzer((String) arg).enqueue(new ResponseCallback(18, this));
                 }catch (Exception ignored){
 
                 }
                 break;
             case 1:
                 try{
-                    ApiCalls apiCalls= (ApiCalls) RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
-                    apiCalls.getUzer((String) number).enqueue(new ResponseHandler(28, this));
+                    ApiCalls apiCalls= RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
+                    apiCalls.getUzer((String) arg).enqueue(new ResponseHandler(28, this));
                 }catch (Exception ignored){
 
                 }
                 break;
             case 2:
                 try{
-                    ApiCalls apiCalls= (ApiCalls) RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
-                    apiCalls.getUzer((String) number).enqueue(new ResponseCallback(21, this));
+                    ApiCalls apiCalls= RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
+                    apiCalls.getUzer((String) arg).enqueue(new ResponseCallback(21, this));
                 }catch (Exception ignored){
-                    Profile profile = (Profile) activity;
+                    Profile profile = (Profile) target;
                     profile.contentLayout.setVisibility(View.GONE);
                     profile.spinner.setVisibility(View.GONE);
                     ToastHelper.show(3, profile.getApplicationContext(), "Please Contact Customer Support");
@@ -57,44 +57,40 @@ public final class ApiTask implements Runnable {
                 break;
             case 3:
 
-                if (!((String) number).equalsIgnoreCase("")) {
+                if (!((String) arg).equalsIgnoreCase("")) {
                     try {
-                        ApiCalls apiCalls = (ApiCalls) RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
-                        apiCalls.getUzer((String) number).enqueue(new app.ui.ResponseCallback(2,this));
+                        ApiCalls apiCalls = RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
+                        apiCalls.getUzer((String) arg).enqueue(new app.ui.ResponseCallback(2,this));
                     } catch (Exception ignored) {
-                        ToastHelper.show(3, ((Wins) activity).getApplicationContext(), "Please Contact Customer Support");
+                        ToastHelper.show(3, ((Wins) target).getApplicationContext(), "Please Contact Customer Support");
                     }
                 }
                 break;
             case 4:
                 try{
-                    ApiCalls apiCalls= (ApiCalls) RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
-                    apiCalls.getUzer((String) number).enqueue(new app.ui.ResponseCallback(3,this));
+                    ApiCalls apiCalls= RetrofitInstance.getRetrofitInstance().create(ApiCalls.class);
+                    apiCalls.getUzer((String) arg).enqueue(new app.ui.ResponseCallback(3,this));
                 }catch (Exception ignored){
 
                 }
                 break;
             case 5:
                 {
-                    bb.h_2 continuation = (bb.h_2) activity;
-                    bb.v_2 value = (bb.v_2) number;
-                    ((bb.i_2) continuation).w(value);
+                    ((bb.i_2) target).w(arg);
                 }
                 break;
             default:
                 {
-                    bb.h_2 continuation = (bb.h_2) number;
-                    cb.d_2 value = (cb.d_2) activity;
-                    ((bb.i_2) continuation).w(value);
+                    ((bb.i_2) arg).w(target);
                 }
                 break;
         }
     }
 
-    public ApiTask(Object obk, int index, Object activity) {
-        this.mode=index;
-        this.number=this.arg=obk;
-        this.activity=this.target=activity;
+    public ApiTask(Object arg, int mode, Object target) {
+        this.mode=mode;
+        this.arg=arg;
+        this.target=target;
 
     }
 
