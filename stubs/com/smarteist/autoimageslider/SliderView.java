@@ -12,8 +12,8 @@ import slider.BaseSliderAdapter;
 import slider.BaseSliderHolder;
 
 public class SliderView extends FrameLayout implements Runnable {
-    public final Handler j = new Handler(Looper.getMainLooper());
-    public long n = 2000;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public long scrollTimeMillis = 2000;
     private BaseSliderAdapter adapter;
     private boolean autoCycle;
     private int position = -1;
@@ -29,7 +29,7 @@ public class SliderView extends FrameLayout implements Runnable {
     }
 
     public void setScrollTimeInSec(int seconds) {
-        n = seconds * 1000L;
+        scrollTimeMillis = seconds * 1000L;
     }
 
     public void setAutoCycle(boolean autoCycle) {
@@ -37,8 +37,8 @@ public class SliderView extends FrameLayout implements Runnable {
     }
 
     public void startAutoCycle() {
-        j.removeCallbacks(this);
-        j.postDelayed(this, n);
+        handler.removeCallbacks(this);
+        handler.postDelayed(this, scrollTimeMillis);
     }
 
     /** Shows the next slide, and schedules the one after while auto-cycling. */

@@ -38,7 +38,6 @@ public final class BackgroundTaskRunnable implements Runnable {
                 AnimatedSpring spring = (AnimatedSpring) this.target;
                 // move the spring to its new end value unless it already rests there
                 if (spring.endValue != 0.4000000059604645 || !spring.isAtRest()) {
-                    double position = spring.currentState.position;
                     spring.endValue = 0.4000000059604645;
                     spring.system.activate(spring.id);
                 }
@@ -49,9 +48,9 @@ public final class BackgroundTaskRunnable implements Runnable {
                 return;
             case 3:
                 SliderView sliderView = (SliderView) this.target;
-                Handler handler = sliderView.j;
+                Handler handler = sliderView.handler;
                 handler.removeCallbacks(sliderView);
-                handler.postDelayed(sliderView, sliderView.n);
+                handler.postDelayed(sliderView, sliderView.scrollTimeMillis);
                 return;
             default:
                 while (true) {
