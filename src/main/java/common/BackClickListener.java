@@ -2,7 +2,7 @@ package common;
 
 import android.view.View;
 
-import androidx.activity.k_2;
+import androidx.activity.SelectedTask;
 
 import app.core.ResponseHandler;
 import app.ui.BidHalfSangamTask;
@@ -54,7 +54,7 @@ public final class BackClickListener implements View.OnClickListener {
                 Chart.navigateBack((Chart) target);
                 return;
             case 16:
-                ((WithdrawClickListener) ((k_2) ((app.callback.ResponseCallback) target).target).k).withdraw.dialog.dismiss();
+                ((WithdrawClickListener) ((SelectedTask) ((app.callback.ResponseCallback) target).target).target).withdraw.dialog.dismiss();
                 return;
             default:
                 ((Wins) target).onBackPressed();

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.activity.SelectedTask;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.gson.Gson;
@@ -90,15 +90,15 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
     private void fillDefaultList(Response response) {
         Object source = this.target;
         try {
-            ((DefaultActivity) ((k_2) source).k).items = (ArrayList) response.body();
+            ((DefaultActivity) ((SelectedTask) source).target).items = (ArrayList) response.body();
         } catch (Exception e) {
             Log.d("DefaultActivity", "onResponse: Error");
         }
-        k_2 holder = (k_2) source;
-        DefaultActivity activity = (DefaultActivity) holder.k;
+        SelectedTask holder = (SelectedTask) source;
+        DefaultActivity activity = (DefaultActivity) holder.target;
         if (activity.items != null && activity.items.size() > 0) {
             activity.marketsList.setAdapter(new LiveResultAdapter(activity, activity.items));
-            ((DefaultActivity) holder.k).marketsList.setVisibility(View.VISIBLE);
+            ((DefaultActivity) holder.target).marketsList.setVisibility(View.VISIBLE);
         }
     }
 
@@ -213,7 +213,7 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
     private void saveSettings(Response response) {
         Object source = this.target;
         if (response.isSuccessful()) {
-            Register register = (Register) ((k_2) source).k;
+            Register register = (Register) ((SelectedTask) source).target;
             try {
                 JSONObject object = new JSONObject(new Gson().toJson((JsonElement) response.body()));
                 register.getSharedPreferences(register.getPackageName(), Context.MODE_PRIVATE).edit()
@@ -235,9 +235,9 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
 
     private void showWinHistory(Response response) {
         boolean successful = response.isSuccessful();
-        k_2 holder = (k_2) this.target;
+        SelectedTask holder = (SelectedTask) this.target;
         if (successful) {
-            Wins wins = (Wins) holder.k;
+            Wins wins = (Wins) holder.target;
             wins.items = new ArrayList<>();
             View view;
             if (((PlyedBidPojo) response.body()).getStatus().equalsIgnoreCase("true")) {
@@ -257,7 +257,7 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
             }
             view.setVisibility(View.GONE);
         } else {
-            Wins wins = (Wins) holder.k;
+            Wins wins = (Wins) holder.target;
             int count = Wins.initialValue;
             wins.loadWinsData();
         }
@@ -265,12 +265,12 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
 
     private void handleWithdraw(Response response) {
         boolean successful = response.isSuccessful();
-        k_2 holder = (k_2) this.target;
+        SelectedTask holder = (SelectedTask) this.target;
         Context applicationContext;
         String msg;
         if (successful) {
             boolean accepted = ((ReturnPojo) response.body()).getStatus().equalsIgnoreCase("true");
-            Withdr withdraw = ((WithdrawClickListener) holder.k).withdraw;
+            Withdr withdraw = ((WithdrawClickListener) holder.target).withdraw;
             if (accepted) {
                 int count = Withdr.initialValue;
                 withdraw.loadWithdrawData();
@@ -295,7 +295,7 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
             applicationContext = withdraw.getApplicationContext();
             msg = ((ReturnPojo) response.body()).getMsg();
         } else {
-            Withdr withdraw = ((WithdrawClickListener) holder.k).withdraw;
+            Withdr withdraw = ((WithdrawClickListener) holder.target).withdraw;
             withdraw.spinProgress.setVisibility(View.GONE);
             withdraw.addPointCard.setVisibility(View.VISIBLE);
             applicationContext = withdraw.getApplicationContext();
@@ -395,8 +395,8 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
                 return;
             }
             case 11: {
-                k_2 holder = (k_2) source;
-                BidLive live = ((BidLiveClickListener) holder.k).activity;
+                SelectedTask holder = (SelectedTask) source;
+                BidLive live = ((BidLiveClickListener) holder.target).activity;
                 live.progressBar.setVisibility(View.GONE);
                 live.submitButton.setVisibility(View.VISIBLE);
                 ToastHelper.show(3, live.getApplicationContext(), "Error - Please Contact Support");
@@ -417,7 +417,7 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
                 return;
             }
             case 16: {
-                Bids bids = (Bids) ((k_2) source).k;
+                Bids bids = (Bids) ((SelectedTask) source).target;
                 bids.findViewById(R.id.nohistory).setVisibility(View.VISIBLE);
                 bids.progressBar.setVisibility(View.GONE);
                 bids.bidList.setVisibility(View.GONE);
@@ -425,7 +425,7 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
             }
             case 17: {
                 Log.d("DefaultActivity", "onFailure: " + t.getMessage());
-                DefaultActivity activity = (DefaultActivity) ((k_2) source).k;
+                DefaultActivity activity = (DefaultActivity) ((SelectedTask) source).target;
                 int count = DefaultActivity.defaultCount;
                 activity.reloadMarkets();
                 return;
@@ -461,14 +461,14 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
                 return;
             }
             case 23: {
-                Wins wins = (Wins) ((k_2) source).k;
+                Wins wins = (Wins) ((SelectedTask) source).target;
                 wins.findViewById(R.id.nohistory).setVisibility(View.VISIBLE);
                 wins.progressBar.setVisibility(View.GONE);
                 wins.recyclerView.setVisibility(View.GONE);
                 return;
             }
             case 24: {
-                Withdr withdraw = ((WithdrawClickListener) ((k_2) source).k).withdraw;
+                Withdr withdraw = ((WithdrawClickListener) ((SelectedTask) source).target).withdraw;
                 withdraw.spinProgress.setVisibility(View.GONE);
                 withdraw.addPointCard.setVisibility(View.VISIBLE);
                 ToastHelper.show(2, withdraw.getApplicationContext(), "Request Failed Please Contact Support");
@@ -593,9 +593,9 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
                     now.set(Calendar.MINUTE, pojo.getMinute().intValue());
                     now.set(Calendar.SECOND, pojo.getSeconds().intValue());
                     DateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa");
-                    k_2 holder = (k_2) source;
-                    ((BidLiveClickListener) holder.k).activity.currentTimestamp = format.format(now.getTime());
-                    BidLive live = ((BidLiveClickListener) holder.k).activity;
+                    SelectedTask holder = (SelectedTask) source;
+                    ((BidLiveClickListener) holder.target).activity.currentTimestamp = format.format(now.getTime());
+                    BidLive live = ((BidLiveClickListener) holder.target).activity;
                     boolean beforeClose = BidLive.isBeforeCloseTime(live, live.getIntent().getExtras().getString("close"));
                     message = "Market is Closed";
                     if (!beforeClose) {
@@ -718,7 +718,7 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
                     live.submitButton.setVisibility(View.VISIBLE);
                     applicationContext = live.getApplicationContext();
                 } else {
-                    BidLive live = ((BidLiveClickListener) ((k_2) source).k).activity;
+                    BidLive live = ((BidLiveClickListener) ((SelectedTask) source).target).activity;
                     live.progressBar.setVisibility(View.GONE);
                     live.submitButton.setVisibility(View.VISIBLE);
                     applicationContext = live.getApplicationContext();
@@ -861,11 +861,11 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
                 return;
             case 16: {
                 boolean successful = response.isSuccessful();
-                k_2 holder = (k_2) source;
+                SelectedTask holder = (SelectedTask) source;
                 if (successful) {
-                    ((Bids) holder.k).bids = new ArrayList<>();
+                    ((Bids) holder.target).bids = new ArrayList<>();
                     boolean accepted = ((PlyedBidPojo) response.body()).getStatus().equalsIgnoreCase("true");
-                    Bids bids = (Bids) holder.k;
+                    Bids bids = (Bids) holder.target;
                     View view;
                     if (accepted) {
                         bids.bids.addAll(((PlyedBidPojo) response.body()).getData());
@@ -885,7 +885,7 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
                     }
                     view.setVisibility(View.GONE);
                 } else {
-                    Bids bids = (Bids) holder.k;
+                    Bids bids = (Bids) holder.target;
                     int count = Bids.defaultValue;
                     bids.fetchBidHistory();
                 }

@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.activity.SelectedTask;
 import androidx.appcompat.widget.PointsTask;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -415,9 +415,9 @@ public final class ResponseHandler
                 return;
 
             case 15:
-                ((BidFullSangamClickListener) ((k_2) target).k).sangam.progressBar.setVisibility(View.GONE);
-                ((BidFullSangamClickListener) ((k_2) target).k).sangam.submitCard.setVisibility(View.VISIBLE);
-                ToastHelper.show(3, ((BidFullSangamClickListener) ((k_2) target).k).sangam.getApplicationContext(), "Please Contact Customer Support");
+                ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.progressBar.setVisibility(View.GONE);
+                ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.submitCard.setVisibility(View.VISIBLE);
+                ToastHelper.show(3, ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.getApplicationContext(), "Please Contact Customer Support");
                 return;
 
             case 16:
@@ -428,9 +428,9 @@ public final class ResponseHandler
                 return;
 
             case 17:
-                ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.progressBar.setVisibility(View.GONE);
-                ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.submitCard.setVisibility(View.VISIBLE);
-                ToastHelper.show(3, ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.getApplicationContext(), "Please Contact Customer Support");
+                ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.progressBar.setVisibility(View.GONE);
+                ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.submitCard.setVisibility(View.VISIBLE);
+                ToastHelper.show(3, ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.getApplicationContext(), "Please Contact Customer Support");
                 return;
 
             // For this kind a failure is only logged; the screen is left unchanged.
@@ -475,7 +475,7 @@ public final class ResponseHandler
             }
 
             case 26:
-                ((GameRat) ((k_2) target).k).loadRates();
+                ((GameRat) ((SelectedTask) target).target).loadRates();
                 return;
 
             case 28: {
@@ -530,8 +530,8 @@ public final class ResponseHandler
                     // The server's hour, minute and second are applied to the device's current
                     // date.
                     SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa");
-                    ((BidFullSangamClickListener) ((k_2) target).k).sangam.currentDateTime = dateFormat.format(cal.getTime());
-                    BidFullSangam sangam = ((BidFullSangamClickListener) ((k_2) target).k).sangam;
+                    ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.currentDateTime = dateFormat.format(cal.getTime());
+                    BidFullSangam sangam = ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam;
                     String openTime = sangam.getIntent().getExtras().getString("open");
                     Calendar cal1 = Calendar.getInstance();
                     // The "open" extra must be "HH:mm". A value with no ':' throws
@@ -558,12 +558,12 @@ public final class ResponseHandler
                         status = 0;
                     }
                     if (status != 0) {
-                        if (((BidFullSangamClickListener) ((k_2) target).k).sangam.playType.equalsIgnoreCase("Full Sangam")) {
+                        if (((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.playType.equalsIgnoreCase("Full Sangam")) {
                             // A full sangam needs two 3-digit panels, open in digit1Input and
                             // close in digit2Input.
-                            if (((BidFullSangamClickListener) ((k_2) target).k).sangam.digit1Input.length() == 3) {
-                                if (((BidFullSangamClickListener) ((k_2) target).k).sangam.digit2Input.length() == 3) {
-                                    BidFullSangam sangam2 = ((BidFullSangamClickListener) ((k_2) target).k).sangam;
+                            if (((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.digit1Input.length() == 3) {
+                                if (((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.digit2Input.length() == 3) {
+                                    BidFullSangam sangam2 = ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam;
                                     if (CheckInternet.checkConnection(sangam2)) {
                                         new Handler().post(new BidFullSangamTask(sangam2, 1));
                                     } else {
@@ -572,27 +572,27 @@ public final class ResponseHandler
                                         ToastHelper.show(3, sangam2.getApplicationContext(), "Please Check Your Internet");
                                     }
                                 } else {
-                                    ((BidFullSangamClickListener) ((k_2) target).k).sangam.progressBar.setVisibility(View.GONE);
-                                    ((BidFullSangamClickListener) ((k_2) target).k).sangam.submitCard.setVisibility(View.VISIBLE);
-                                    ((BidFullSangamClickListener) ((k_2) target).k).sangam.digit2Input.setError("Enter Valid Close Panel");
-                                    ((BidFullSangamClickListener) ((k_2) target).k).sangam.digit2Input.requestFocus();
+                                    ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.progressBar.setVisibility(View.GONE);
+                                    ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.submitCard.setVisibility(View.VISIBLE);
+                                    ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.digit2Input.setError("Enter Valid Close Panel");
+                                    ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.digit2Input.requestFocus();
                                 }
                             } else {
-                                ((BidFullSangamClickListener) ((k_2) target).k).sangam.progressBar.setVisibility(View.GONE);
-                                ((BidFullSangamClickListener) ((k_2) target).k).sangam.submitCard.setVisibility(View.VISIBLE);
-                                ((BidFullSangamClickListener) ((k_2) target).k).sangam.digit1Input.setError("Enter Valid Open Panel");
-                                ((BidFullSangamClickListener) ((k_2) target).k).sangam.digit1Input.requestFocus();
+                                ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.progressBar.setVisibility(View.GONE);
+                                ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.submitCard.setVisibility(View.VISIBLE);
+                                ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.digit1Input.setError("Enter Valid Open Panel");
+                                ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.digit1Input.requestFocus();
                             }
                         }
                     } else {
-                        ToastHelper.show(3, ((BidFullSangamClickListener) ((k_2) target).k).sangam.getApplicationContext(), "Market is Closed");
-                        ((BidFullSangamClickListener) ((k_2) target).k).sangam.progressBar.setVisibility(View.GONE);
-                        ((BidFullSangamClickListener) ((k_2) target).k).sangam.submitCard.setVisibility(View.VISIBLE);
+                        ToastHelper.show(3, ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.getApplicationContext(), "Market is Closed");
+                        ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.progressBar.setVisibility(View.GONE);
+                        ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.submitCard.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((BidFullSangamClickListener) ((k_2) target).k).sangam.progressBar.setVisibility(View.GONE);
-                    ((BidFullSangamClickListener) ((k_2) target).k).sangam.submitCard.setVisibility(View.VISIBLE);
-                    ToastHelper.show(3, ((BidFullSangamClickListener) ((k_2) target).k).sangam.getApplicationContext(), "Please Contact Customer Support");
+                    ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.progressBar.setVisibility(View.GONE);
+                    ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.submitCard.setVisibility(View.VISIBLE);
+                    ToastHelper.show(3, ((BidFullSangamClickListener) ((SelectedTask) target).target).sangam.getApplicationContext(), "Please Contact Customer Support");
                 }
                 break;
             case 16:
@@ -628,22 +628,22 @@ public final class ResponseHandler
                     cal.set(Calendar.MINUTE, timePojo.getMinute());
                     cal.set(Calendar.SECOND, timePojo.getSeconds());
                     SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss aa");
-                    ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.currentTimestamp = dateFormat.format(cal.getTime());
-                    BidHalfSangam sangam = ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam;
+                    ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.currentTimestamp = dateFormat.format(cal.getTime());
+                    BidHalfSangam sangam = ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam;
                     String openTime = sangam.getIntent().getExtras().getString("close");
                     // The outer gate checks the "close" extra, the last time any session takes a bid.
                     // The inner branches then re-check against the time that matches pendingKey.
                     if (BidHalfSangam.isBeforeCloseTime(sangam, openTime)) {
-                        if (((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.playType.equalsIgnoreCase("Half Sangam")) {
-                            if (((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.bidDigit1x.length() == 3) {
+                        if (((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.playType.equalsIgnoreCase("Half Sangam")) {
+                            if (((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.bidDigit1x.length() == 3) {
                                 // A half sangam needs a 3-digit panel in bidDigit1x and a single
                                 // digit in bidDigit2x.
-                                if (((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.bidDigit2x.length() == 1) {
-                                    if (((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.pendingKey.equalsIgnoreCase("open")) {
-                                        sangam = ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam;
+                                if (((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.bidDigit2x.length() == 1) {
+                                    if (((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.pendingKey.equalsIgnoreCase("open")) {
+                                        sangam = ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam;
                                         String openTime2 = sangam.getIntent().getExtras().getString("open");
                                         if (BidHalfSangam.isBeforeCloseTime(sangam, openTime2)) {
-                                            BidHalfSangam sangam2 = ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam;
+                                            BidHalfSangam sangam2 = ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam;
                                             if (CheckInternet.checkConnection(sangam2)) {
                                                 new Handler().post(new BidHalfSangamTask(sangam2, 3));
                                             } else {
@@ -652,15 +652,15 @@ public final class ResponseHandler
                                                 ToastHelper.show(3, sangam2.getApplicationContext(), "Please Check Your Internet");
                                             }
                                         } else {
-                                            ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.progressBar.setVisibility(View.GONE);
-                                            ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.submitCard.setVisibility(View.VISIBLE);
-                                            ToastHelper.show(3, ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.getApplicationContext(), "Market is Closed");
+                                            ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.progressBar.setVisibility(View.GONE);
+                                            ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.submitCard.setVisibility(View.VISIBLE);
+                                            ToastHelper.show(3, ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.getApplicationContext(), "Market is Closed");
                                         }
-                                    } else if (((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.pendingKey.equalsIgnoreCase("close")) {
-                                        sangam = ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam;
+                                    } else if (((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.pendingKey.equalsIgnoreCase("close")) {
+                                        sangam = ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam;
                                         String openTime3 = sangam.getIntent().getExtras().getString("close");
                                         if (BidHalfSangam.isBeforeCloseTime(sangam, openTime3)) {
-                                            BidHalfSangam sangam3 = ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam;
+                                            BidHalfSangam sangam3 = ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam;
                                             if (CheckInternet.checkConnection(sangam3)) {
                                                 new Handler().post(new BidHalfSangamTask(sangam3, 3));
                                             } else {
@@ -669,33 +669,33 @@ public final class ResponseHandler
                                                 ToastHelper.show(3, sangam3.getApplicationContext(), "Please Check Your Internet");
                                             }
                                         } else {
-                                            ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.progressBar.setVisibility(View.GONE);
-                                            ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.submitCard.setVisibility(View.VISIBLE);
-                                            ToastHelper.show(3, ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.getApplicationContext(), "Market is Closed");
+                                            ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.progressBar.setVisibility(View.GONE);
+                                            ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.submitCard.setVisibility(View.VISIBLE);
+                                            ToastHelper.show(3, ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.getApplicationContext(), "Market is Closed");
                                         }
                                     }
                                 } else {
-                                    ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.progressBar.setVisibility(View.GONE);
-                                    ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.submitCard.setVisibility(View.VISIBLE);
-                                    ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.bidDigit2x.setError("Enter Valid Digit");
-                                    ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.bidDigit2x.requestFocus();
+                                    ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.progressBar.setVisibility(View.GONE);
+                                    ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.submitCard.setVisibility(View.VISIBLE);
+                                    ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.bidDigit2x.setError("Enter Valid Digit");
+                                    ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.bidDigit2x.requestFocus();
                                 }
                             } else {
-                                ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.progressBar.setVisibility(View.GONE);
-                                ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.submitCard.setVisibility(View.VISIBLE);
-                                ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.bidDigit1x.setError("Enter Valid Panel");
-                                ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.bidDigit1x.requestFocus();
+                                ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.progressBar.setVisibility(View.GONE);
+                                ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.submitCard.setVisibility(View.VISIBLE);
+                                ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.bidDigit1x.setError("Enter Valid Panel");
+                                ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.bidDigit1x.requestFocus();
                             }
                         }
                     } else {
-                        ToastHelper.show(3, ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.getApplicationContext(), "Market is Closed");
-                        ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.progressBar.setVisibility(View.GONE);
-                        ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.submitCard.setVisibility(View.VISIBLE);
+                        ToastHelper.show(3, ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.getApplicationContext(), "Market is Closed");
+                        ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.progressBar.setVisibility(View.GONE);
+                        ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.submitCard.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.progressBar.setVisibility(View.GONE);
-                    ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.submitCard.setVisibility(View.VISIBLE);
-                    ToastHelper.show(3, ((BidHalfSangamClickListener) ((k_2) target).k).halfSangam.getApplicationContext(), "Please Contact Customer Support");
+                    ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.progressBar.setVisibility(View.GONE);
+                    ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.submitCard.setVisibility(View.VISIBLE);
+                    ToastHelper.show(3, ((BidHalfSangamClickListener) ((SelectedTask) target).target).halfSangam.getApplicationContext(), "Please Contact Customer Support");
                 }
                 break;
             case 18:
@@ -891,8 +891,8 @@ public final class ResponseHandler
                 if (response.isSuccessful()) {
                     try {
                         JSONObject jsonObject = new JSONObject(new Gson().toJson((JsonElement) response.body()));
-                        SharedPreferences sharedPreferences2 = ((LoginActivity) ((k_2) target).k)
-                                .getSharedPreferences(((LoginActivity) ((k_2) target).k).getPackageName(), Context.MODE_PRIVATE);
+                        SharedPreferences sharedPreferences2 = ((LoginActivity) ((SelectedTask) target).target)
+                                .getSharedPreferences(((LoginActivity) ((SelectedTask) target).target).getPackageName(), Context.MODE_PRIVATE);
                         // Every getString call runs while the edit chain is built, before
                         // commit(). If any key is missing, the JSONException skips commit, so none
                         // of the seven values are saved and the support link is hidden.
@@ -905,11 +905,11 @@ public final class ResponseHandler
                                 .putString("withdraw_timing", jsonObject.getString("withdraw_timing"))
                                 .putString("deposit_msg", jsonObject.getString("deposit_msg"))
                                 .commit();
-                        ((LoginActivity) ((k_2) target).k).supportLink.setVisibility(View.VISIBLE);
-                        ((LoginActivity) ((k_2) target).k).supportLink.setText(jsonObject.getString("supportNumber"));
+                        ((LoginActivity) ((SelectedTask) target).target).supportLink.setVisibility(View.VISIBLE);
+                        ((LoginActivity) ((SelectedTask) target).target).supportLink.setText(jsonObject.getString("supportNumber"));
                     } catch (Exception e) {
                         e.getMessage();
-                        ((LoginActivity) ((k_2) target).k).supportLink.setVisibility(View.GONE);
+                        ((LoginActivity) ((SelectedTask) target).target).supportLink.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -1078,28 +1078,28 @@ public final class ResponseHandler
                     // Only the first data entry is used. An empty list throws
                     // IndexOutOfBoundsException, which hides the content and spinner.
                     GRateDataPojo gRateDataPojo = (GRateDataPojo) ((GRatePojo) response.body()).getData().get(0);
-                    ((GameRat) ((k_2) target).k).singleRate.setText(String.valueOf(gRateDataPojo.getSingle()));
-                    ((GameRat) ((k_2) target).k).jodiRate.setText(String.valueOf(gRateDataPojo.getJodi()));
-                    ((GameRat) ((k_2) target).k).singlePattiRate.setText(String.valueOf(gRateDataPojo.getSinglepana()));
-                    ((GameRat) ((k_2) target).k).doublePattiRate.setText(String.valueOf(gRateDataPojo.getDoublepana()));
-                    ((GameRat) ((k_2) target).k).triplePattiRate.setText(String.valueOf(gRateDataPojo.getTriplepana()));
-                    ((GameRat) ((k_2) target).k).halfSangamRate.setText(String.valueOf(gRateDataPojo.getHalfsangam()));
-                    ((GameRat) ((k_2) target).k).fullSangamRate.setText(String.valueOf(gRateDataPojo.getFullsangam()));
-                    ((GameRat) ((k_2) target).k).contentLayout.setVisibility(View.VISIBLE);
-                    ((GameRat) ((k_2) target).k).spinner.setVisibility(View.GONE);
+                    ((GameRat) ((SelectedTask) target).target).singleRate.setText(String.valueOf(gRateDataPojo.getSingle()));
+                    ((GameRat) ((SelectedTask) target).target).jodiRate.setText(String.valueOf(gRateDataPojo.getJodi()));
+                    ((GameRat) ((SelectedTask) target).target).singlePattiRate.setText(String.valueOf(gRateDataPojo.getSinglepana()));
+                    ((GameRat) ((SelectedTask) target).target).doublePattiRate.setText(String.valueOf(gRateDataPojo.getDoublepana()));
+                    ((GameRat) ((SelectedTask) target).target).triplePattiRate.setText(String.valueOf(gRateDataPojo.getTriplepana()));
+                    ((GameRat) ((SelectedTask) target).target).halfSangamRate.setText(String.valueOf(gRateDataPojo.getHalfsangam()));
+                    ((GameRat) ((SelectedTask) target).target).fullSangamRate.setText(String.valueOf(gRateDataPojo.getFullsangam()));
+                    ((GameRat) ((SelectedTask) target).target).contentLayout.setVisibility(View.VISIBLE);
+                    ((GameRat) ((SelectedTask) target).target).spinner.setVisibility(View.GONE);
                 } catch (Exception ignored) {
-                    ((GameRat) ((k_2) target).k).contentLayout.setVisibility(View.GONE);
-                    ((GameRat) ((k_2) target).k).spinner.setVisibility(View.GONE);
+                    ((GameRat) ((SelectedTask) target).target).contentLayout.setVisibility(View.GONE);
+                    ((GameRat) ((SelectedTask) target).target).spinner.setVisibility(View.GONE);
                 }
             } else {
-                ((GameRat) ((k_2) target).k).contentLayout.setVisibility(View.GONE);
-                ((GameRat) ((k_2) target).k).spinner.setVisibility(View.GONE);
-                ToastHelper.show(3, ((GameRat) ((k_2) target).k).getApplicationContext(), "" + ((GRatePojo) response.body()).getMsg());
+                ((GameRat) ((SelectedTask) target).target).contentLayout.setVisibility(View.GONE);
+                ((GameRat) ((SelectedTask) target).target).spinner.setVisibility(View.GONE);
+                ToastHelper.show(3, ((GameRat) ((SelectedTask) target).target).getApplicationContext(), "" + ((GRatePojo) response.body()).getMsg());
             }
             return;
         }
         // request failed, reload rates
-        GameRat gameRat = (GameRat) ((k_2) target).k;
+        GameRat gameRat = (GameRat) ((SelectedTask) target).target;
         gameRat.loadRates();
     }
 

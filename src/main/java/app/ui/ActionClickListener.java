@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.k_2;
+import androidx.activity.SelectedTask;
 
 import toast.ToastHelper;
 
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 if (CheckInternet.checkConnection(activity)) {
                     if (TextUtils.isDigitsOnly(activity.pointsInput.getText().toString().trim()) && !TextUtils.isEmpty(activity.pointsInput.getText().toString().trim())) {
-                        new Handler().post(new k_2(18, this));
+                        new Handler().post(new SelectedTask(18, this));
                     } else {
                         activity.pointsInput.getText().clear();
                         activity.pointsInput.setError("Please Enter Valid Point");

@@ -43,7 +43,7 @@ public final class BidFullSangamClickListener implements View.OnClickListener {
                                                         sangam.submitCard.setVisibility(View.GONE);
                                                         try {
                                                             Handler mHandler = new Handler();
-                                                            mHandler.post(new androidx.activity.k_2(19, this));
+                                                            mHandler.post(new androidx.activity.SelectedTask(19, this));
                                                         } catch (Exception e) {
                                                             ToastHelper.show(3, sangam.getApplicationContext(), "Please Contact Customer Support");
                                                         }

@@ -43,7 +43,7 @@ public final class BidHalfSangamClickListener implements View.OnClickListener {
                                                 if (Long.parseLong(halfSangam.bidPoints1.getText().toString().trim()) <= halfSangam.counter) {
                                                     if (CheckInternet.checkConnection(halfSangam)) {
                                                         Handler mHandler = new Handler();
-                                                        mHandler.post(new androidx.activity.k_2(20, this));
+                                                        mHandler.post(new androidx.activity.SelectedTask(20, this));
                                                     } else {
                                                         ToastHelper.show(3, halfSangam.getApplicationContext(), "Please Check Your Internet");
                                                     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.k_2;
+import androidx.activity.SelectedTask;
 
 import binding.SourceBinding;
 
@@ -80,20 +80,20 @@ public final class ResponseCallback implements Callback {
                     try {
                         JSONObject jsonObject = new JSONObject(new Gson().toJson((JsonElement) response.body()));
                         if (jsonObject.getString("status").equalsIgnoreCase("true")) {
-                            GetSharedPref.setPlayerKey((Splash) ((k_2) payload).k, jsonObject.getString("player_key"));
+                            GetSharedPref.setPlayerKey((Splash) ((SelectedTask) payload).target, jsonObject.getString("player_key"));
                             if (jsonObject.getString("user_type").equalsIgnoreCase("user")) {
-                                Splash.showMessage((Splash) ((k_2) payload).k, jsonObject.getString("msg"));
-                                ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, Home.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                                Splash.showMessage((Splash) ((SelectedTask) payload).target, jsonObject.getString("msg"));
+                                ((Splash) ((SelectedTask) payload).target).startActivity(new Intent((Splash) ((SelectedTask) payload).target, Home.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                             } else {
-                                ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, DefaultActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                                ((Splash) ((SelectedTask) payload).target).startActivity(new Intent((Splash) ((SelectedTask) payload).target, DefaultActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                             }
                         } else {
-                            Splash.showMessage((Splash) ((k_2) payload).k, jsonObject.getString("msg"));
-                            ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                            Splash.showMessage((Splash) ((SelectedTask) payload).target, jsonObject.getString("msg"));
+                            ((Splash) ((SelectedTask) payload).target).startActivity(new Intent((Splash) ((SelectedTask) payload).target, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                     } catch (Exception e) {
-                        Splash.showMessage((Splash) ((k_2) payload).k, "Error: " + e.getMessage());
-                        ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        Splash.showMessage((Splash) ((SelectedTask) payload).target, "Error: " + e.getMessage());
+                        ((Splash) ((SelectedTask) payload).target).startActivity(new Intent((Splash) ((SelectedTask) payload).target, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                 } else {
                     onFailure(call, new Exception("HTTP " + response.code()));
@@ -139,8 +139,8 @@ public final class ResponseCallback implements Callback {
                 CheckInternet.showErrorToast(((RegisterClickListener) ((ForgotRequestTask) payload).listener).screen, "Error - Contact Support");
                 return;
             case 1:
-                Splash.showMessage((Splash) ((k_2) payload).k, "Error: " + throwable.getMessage());
-                ((Splash) ((k_2) payload).k).startActivity(new Intent((Splash) ((k_2) payload).k, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                Splash.showMessage((Splash) ((SelectedTask) payload).target, "Error: " + throwable.getMessage());
+                ((Splash) ((SelectedTask) payload).target).startActivity(new Intent((Splash) ((SelectedTask) payload).target, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 2:
                 ((Wins) ((ApiTask) payload).target).loadWinsForKey((String) ((ApiTask) payload).arg);

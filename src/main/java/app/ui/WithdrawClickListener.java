@@ -48,7 +48,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
             default:
                 if (CheckInternet.checkConnection(withdraw)) {
                     Handler mHandler = new Handler();
-                    mHandler.post(new androidx.activity.k_2(29, this));
+                    mHandler.post(new androidx.activity.SelectedTask(29, this));
                 } else {
                     ToastHelper.show(3, withdraw.getApplicationContext(), "Please Check Your Internet");
                 }

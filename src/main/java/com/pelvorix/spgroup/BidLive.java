@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.activity.SelectedTask;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
@@ -236,10 +236,10 @@ public class BidLive extends AppCompatActivity {
     }
 
     /**
-     * Sends the bid that BidLiveClickListener accepted: the server's time is checked first (k_2 21).
+     * Sends the bid that BidLiveClickListener accepted: the server's time is checked first (SelectedTask 21).
      */
     public final void placeBid() {
-        new k_2(21, new BidLiveClickListener(this, 1)).run();
+        new SelectedTask(21, new BidLiveClickListener(this, 1)).run();
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.activity.SelectedTask;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PointsTask;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -96,7 +96,7 @@ public class Bids extends AppCompatActivity {
     public final void fetchBidHistory() {
         if (CheckInternet.checkConnection(Bids.this)) {
             try {
-                new Handler().post(new k_2(22, this));
+                new Handler().post(new SelectedTask(22, this));
             } catch (Exception e) {
                 progressBar.setVisibility(View.GONE);
             }

@@ -1,13 +1,13 @@
 package com.pelvorix.spgroup;
 
-import androidx.activity.k_2;
+import androidx.activity.SelectedTask;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.HomeTask;
 
 /**
- * Fetches the market list of Home (HomeTask 1) or DefaultActivity (k_2 23) and ends the swipe
+ * Fetches the market list of Home (HomeTask 1) or DefaultActivity (SelectedTask 23) and ends the swipe
  * refresh.
  */
 public class ParseMarketsList {
@@ -17,7 +17,7 @@ public class ParseMarketsList {
     }
 
     public void parse(RecyclerView marketsList, SwipeRefreshLayout refreshLayout, DefaultActivity activity) {
-        new k_2(23, activity).run();
+        new SelectedTask(23, activity).run();
         refreshLayout.setRefreshing(false);
     }
 }

@@ -1,12 +1,12 @@
 package com.pelvorix.spgroup;
 
-import androidx.activity.k_2;
+import androidx.activity.SelectedTask;
 
 /**
- * Fetches the game rates of GameRat (k_2 24).
+ * Fetches the game rates of GameRat (SelectedTask 24).
  */
 public class Parsegamerate {
     public void parse(GameRat gameRat) {
-        new k_2(24, gameRat).run();
+        new SelectedTask(24, gameRat).run();
     }
 }

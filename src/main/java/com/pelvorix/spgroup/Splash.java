@@ -3,7 +3,7 @@ package com.pelvorix.spgroup;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.k_2;
+import androidx.activity.SelectedTask;
 import androidx.appcompat.app.AppCompatActivity;
 
 import toast.ToastHelper;
@@ -16,7 +16,7 @@ public class Splash extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        new Handler().post(new k_2(27, this));
+        new Handler().post(new SelectedTask(27, this));
     }
 
     public static void showMessage(Splash splash, String message) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.activity.SelectedTask;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,7 +81,7 @@ public class Wins extends AppCompatActivity {
     public final void loadWinsData() {
         if (CheckInternet.checkConnection(this)){
             Handler handler = new Handler();
-            handler.post(new k_2(28,this));
+            handler.post(new SelectedTask(28,this));
         }else {
             progressBar.setVisibility(View.GONE);
             ToastHelper.show(3, getApplicationContext(),"Please Check Your Internet");

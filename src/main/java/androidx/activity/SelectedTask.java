@@ -66,13 +66,13 @@ import app.ui.WithdrawClickListener;
 /**
  * Runs one of several unrelated tasks, selected by {@code taskId}, on {@code target}.
  */
-public final class k_2 implements Runnable {
+public final class SelectedTask implements Runnable {
     public final int taskId;
-    public final Object target, k;
+    public final Object target;
 
-    public k_2(int taskId, Object target) {
+    public SelectedTask(int taskId, Object target) {
         this.taskId = taskId;
-        this.target = this.k = target;
+        this.target = target;
     }
 
     private void syncInvalidationTracker() {
