@@ -465,7 +465,7 @@ public final class SelectedTask implements Runnable {
             case 20:
                 try {
                     ((BidHalfSangamClickListener) this.target).halfSangam.progressBar.setVisibility(View.VISIBLE);
-                    ((BidHalfSangamClickListener) this.target).halfSangam.submitButton.setVisibility(View.GONE);
+                    ((BidHalfSangamClickListener) this.target).halfSangam.submitCard.setVisibility(View.GONE);
                     RetrofitInstance.getRetrofitInstance().create(ApiCalls.class).currentTime().enqueue(new ResponseHandler(17, this));
                     return;
                 } catch (Exception e) {

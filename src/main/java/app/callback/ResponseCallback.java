@@ -398,7 +398,7 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
                 SelectedTask holder = (SelectedTask) source;
                 BidLive live = ((BidLiveClickListener) holder.target).activity;
                 live.progressBar.setVisibility(View.GONE);
-                live.submitButton.setVisibility(View.VISIBLE);
+                live.submitCard.setVisibility(View.VISIBLE);
                 ToastHelper.show(3, live.getApplicationContext(), "Error - Please Contact Support");
                 return;
             }
@@ -601,7 +601,7 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
                     if (!beforeClose) {
                         ToastHelper.show(3, live.getApplicationContext(), "Market is Closed");
                         live.progressBar.setVisibility(View.GONE);
-                        live.submitButton.setVisibility(View.VISIBLE);
+                        live.submitCard.setVisibility(View.VISIBLE);
                         return;
                     }
                     // Leaving this block early means the chosen session is already closed.
@@ -610,7 +610,7 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
                             if (live.playType.equalsIgnoreCase("Jodi Digit")) {
                                 if (live.bidDigit1.length() != 2) {
                                     live.progressBar.setVisibility(View.GONE);
-                                    live.submitButton.setVisibility(View.VISIBLE);
+                                    live.submitCard.setVisibility(View.VISIBLE);
                                     live.bidDigit1.setError("Enter Valid Jodi");
                                     live.bidDigit1.requestFocus();
                                     return;
@@ -632,7 +632,7 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
                                 }
                                 if (!distinct || live.bidDigit1.length() != 3) {
                                     live.progressBar.setVisibility(View.GONE);
-                                    live.submitButton.setVisibility(View.VISIBLE);
+                                    live.submitCard.setVisibility(View.VISIBLE);
                                     live.bidDigit1.setError("Enter Valid Single Panna");
                                     live.bidDigit1.requestFocus();
                                     return;
@@ -653,7 +653,7 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
                                 String digits = live.bidDigit1.getText().toString().trim();
                                 if (BidLive.countRepeatedChars(digits) != 1 || live.bidDigit1.length() != 3) {
                                     live.progressBar.setVisibility(View.GONE);
-                                    live.submitButton.setVisibility(View.VISIBLE);
+                                    live.submitCard.setVisibility(View.VISIBLE);
                                     live.bidDigit1.setError("Enter Valid Double Panna");
                                     live.bidDigit1.requestFocus();
                                     return;
@@ -677,7 +677,7 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
                                 String digits = live.bidDigit1.getText().toString().trim();
                                 if (BidLive.countRepeatedChars(digits) != 3 || live.bidDigit1.length() != 3) {
                                     live.progressBar.setVisibility(View.GONE);
-                                    live.submitButton.setVisibility(View.VISIBLE);
+                                    live.submitCard.setVisibility(View.VISIBLE);
                                     live.bidDigit1.setError("Enter Valid Triple Panna");
                                     live.bidDigit1.requestFocus();
                                     return;
@@ -715,12 +715,12 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
                         return;
                     }
                     live.progressBar.setVisibility(View.GONE);
-                    live.submitButton.setVisibility(View.VISIBLE);
+                    live.submitCard.setVisibility(View.VISIBLE);
                     applicationContext = live.getApplicationContext();
                 } else {
                     BidLive live = ((BidLiveClickListener) ((SelectedTask) source).target).activity;
                     live.progressBar.setVisibility(View.GONE);
-                    live.submitButton.setVisibility(View.VISIBLE);
+                    live.submitCard.setVisibility(View.VISIBLE);
                     applicationContext = live.getApplicationContext();
                     message = "Error - Please Contact Support";
                 }

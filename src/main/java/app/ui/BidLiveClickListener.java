@@ -44,7 +44,7 @@ public final class BidLiveClickListener implements View.OnClickListener {
                                                 if( CheckInternet.checkConnection(bidLive) ){
                                                     try{
                                                         bidLive.progressBar.setVisibility(View.VISIBLE);
-                                                        bidLive.submitLayout.setVisibility(View.GONE);
+                                                        bidLive.submitCard.setVisibility(View.GONE);
                                                         new Handler().post(new Runnable() {
                                                             @Override
                                                             public void run() {

@@ -84,7 +84,7 @@ public final class BidLiveTask implements Runnable {
                 } catch (Exception ex) {
                     ToastHelper.show(3, bidLive.getApplicationContext(), "Contact Customer Support");
                     bidLive.progressBar.setVisibility(View.GONE);
-                    bidLive.submitLayout.setVisibility(View.VISIBLE);
+                    bidLive.submitCard.setVisibility(View.VISIBLE);
                 }
 
                 break;

@@ -43,7 +43,7 @@ public class BidHalfSangam extends AppCompatActivity {
 
     public int counter;
 
-    public CardView submitCard, submitButton;
+    public CardView submitCard;
     public AppCompatButton bidNowButton;
     public ProgressBar progressBar;
     public String pendingKey = null;
@@ -202,7 +202,7 @@ public class BidHalfSangam extends AppCompatActivity {
         // With no key listener the date cannot be typed over.
         dateInput.setKeyListener(null);
 
-        submitCard = submitButton = findViewById(R.id.submitbid);
+        submitCard = findViewById(R.id.submitbid);
         bidNowButton = findViewById(R.id.bidnow);
         bidNowButton.setOnClickListener(new BidHalfSangamClickListener(this, 1));
         toolbarTitle.setOnClickListener(new BidHalfSangamClickListener(this, 2));

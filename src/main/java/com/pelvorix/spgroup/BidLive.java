@@ -44,7 +44,7 @@ public class BidLive extends AppCompatActivity {
 
     public int counter;
 
-    public CardView submitCard, submitLayout, submitButton;
+    public CardView submitCard;
     public AppCompatButton bidNowButton;
     public ProgressBar progressBar;
     public String pendingKey = null;
@@ -194,7 +194,7 @@ public class BidLive extends AppCompatActivity {
         // Null key listener makes the field read-only from the keyboard.
         dateInput.setKeyListener(null);
 
-        submitCard = submitLayout = submitButton = findViewById(R.id.submitbid);
+        submitCard = findViewById(R.id.submitbid);
         bidNowButton = findViewById(R.id.bidnow);
         bidNowButton.setOnClickListener(new BidLiveClickListener(this, 1));
         toolbarTitle.setOnClickListener(new BidLiveClickListener(this, 2));
