@@ -41,7 +41,7 @@ public class LoginActivity extends AppCompatActivity {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    new ParseMarketsListssss().parse(forgot, LoginActivity.this, "https://show.example");
+                    new ParseLoginSupport().parse(forgot, LoginActivity.this, "https://show.example");
                 }
             });
         }

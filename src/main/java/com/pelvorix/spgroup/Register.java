@@ -42,7 +42,7 @@ public class Register extends AppCompatActivity {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    new ParseMarketsListsMore().parse(toLogin, Register.this, "https://show.example");
+                    new ParseRegisterSupport().parse(toLogin, Register.this, "https://show.example");
                 }
             });
         }

@@ -7,7 +7,7 @@ import androidx.activity.SelectedTask;
 /**
  * Fetches and stores the support settings for Register (SelectedTask 26).
  */
-public class ParseMarketsListsMore {
+public class ParseRegisterSupport {
     public void parse(TextView view, Register activity, String url) {
         new SelectedTask(26, activity).run();
     }
