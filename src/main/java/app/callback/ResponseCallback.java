@@ -285,7 +285,7 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
                 View view = LayoutInflater.from(withdraw).inflate(R.layout.w_item, null);
                 ((TextView) view.findViewById(R.id.hj_txt1)).setText(((ReturnPojo) response.body()).getMsg());
                 builder.setView(view);
-                ((TextView) view.findViewById(R.id.okay)).setOnClickListener(new BackClickListener(16, this));
+                view.findViewById(R.id.okay).setOnClickListener(new BackClickListener(16, this));
                 withdraw.dialog = builder.create();
                 withdraw.dialog.show();
                 return;
@@ -796,7 +796,7 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
                             AlertDialog.Builder builder = new AlertDialog.Builder(((BidTypeTask) source).bidType);
                             View view = LayoutInflater.from(((BidTypeTask) source).bidType).inflate(R.layout.closed, null);
                             builder.setView(view);
-                            ((TextView) view.findViewById(R.id.okay)).setOnClickListener(new BackClickListener(9, this));
+                            view.findViewById(R.id.okay).setOnClickListener(new BackClickListener(9, this));
                             ((BidTypeTask) source).bidType.pendingRequest = builder.create();
                             ((BidTypeTask) source).bidType.pendingRequest.show();
                         } catch (Exception e) {
@@ -846,7 +846,7 @@ public final class ResponseCallback implements MenuBuilder.Callback, Callback {
                             AlertDialog.Builder builder = new AlertDialog.Builder(((BidTypeTask) source).bidType);
                             View view = LayoutInflater.from(((BidTypeTask) source).bidType).inflate(R.layout.closed, null);
                             builder.setView(view);
-                            ((TextView) view.findViewById(R.id.okay)).setOnClickListener(new BackClickListener(11, this));
+                            view.findViewById(R.id.okay).setOnClickListener(new BackClickListener(11, this));
                             ((BidTypeTask) source).bidType.pendingRequest = builder.create();
                             ((BidTypeTask) source).bidType.pendingRequest.show();
                         } catch (Exception e) {

@@ -16,11 +16,11 @@ public final class BidViewHolder extends RecyclerView.ViewHolder {
 
     public BidViewHolder(View view) {
         super(view);
-        this.points = (TextView) view.findViewById(R.id.points);
-        this.bidDigit = (TextView) view.findViewById(R.id.biddigit);
-        this.date = (TextView) view.findViewById(R.id.date);
-        TextView bidstatus = (TextView) view.findViewById(R.id.bidstatus);
-        this.session = (TextView) view.findViewById(R.id.session);
-        this.bidType = (TextView) view.findViewById(R.id.bidtype);
+        this.points = view.findViewById(R.id.points);
+        this.bidDigit = view.findViewById(R.id.biddigit);
+        this.date = view.findViewById(R.id.date);
+        TextView bidstatus = view.findViewById(R.id.bidstatus);
+        this.session = view.findViewById(R.id.session);
+        this.bidType = view.findViewById(R.id.bidtype);
     }
 }

@@ -16,8 +16,8 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(RecordAdapter recordAdapter, View view) {
         super(view);
         this.parent = recordAdapter;
-        this.name = (TextView) view.findViewById(R.id.name);
-        this.icon = (ImageView) view.findViewById(R.id.icon);
+        this.name = view.findViewById(R.id.name);
+        this.icon = view.findViewById(R.id.icon);
         view.setOnClickListener(new androidx.appcompat.widget.DrawerMenuClickListener(this, 2, recordAdapter));
     }
 }

@@ -21,14 +21,14 @@ public final class MarketViewHolder extends RecyclerView.ViewHolder {
     public MarketViewHolder(HomeAdapter homeAdapter, View view) {
         super(view);
         this.adapter = homeAdapter;
-        this.name = (TextView) view.findViewById(R.id.name);
-        this.open = (TextView) view.findViewById(R.id.open);
-        this.close = (TextView) view.findViewById(R.id.close);
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.op);
-        this.play = (ImageView) view.findViewById(R.id.play);
-        this.result = (TextView) view.findViewById(R.id.result);
-        this.runOrNotText = (TextView) view.findViewById(R.id.runOrNotText);
-        ImageView imageView = (ImageView) view.findViewById(R.id.chart);
+        this.name = view.findViewById(R.id.name);
+        this.open = view.findViewById(R.id.open);
+        this.close = view.findViewById(R.id.close);
+        RelativeLayout relativeLayout = view.findViewById(R.id.op);
+        this.play = view.findViewById(R.id.play);
+        this.result = view.findViewById(R.id.result);
+        this.runOrNotText = view.findViewById(R.id.runOrNotText);
+        ImageView imageView = view.findViewById(R.id.chart);
         imageView.setOnClickListener(new MarketClickListener(this, 0));
         view.setOnClickListener(new MarketClickListener(this, 1));
     }

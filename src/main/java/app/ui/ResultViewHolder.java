@@ -17,13 +17,13 @@ public final class ResultViewHolder extends RecyclerView.ViewHolder {
 
     public ResultViewHolder(View view) {
         super(view);
-        this.name = (TextView) view.findViewById(R.id.name);
-        this.open = (TextView) view.findViewById(R.id.open);
-        this.close = (TextView) view.findViewById(R.id.close);
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.op);
-        ImageView imageView = (ImageView) view.findViewById(R.id.play);
-        this.result = (TextView) view.findViewById(R.id.result);
-        TextView textView = (TextView) view.findViewById(R.id.runOrNotText);
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.chart);
+        this.name = view.findViewById(R.id.name);
+        this.open = view.findViewById(R.id.open);
+        this.close = view.findViewById(R.id.close);
+        RelativeLayout relativeLayout = view.findViewById(R.id.op);
+        ImageView imageView = view.findViewById(R.id.play);
+        this.result = view.findViewById(R.id.result);
+        TextView textView = view.findViewById(R.id.runOrNotText);
+        ImageView imageView2 = view.findViewById(R.id.chart);
     }
 }

@@ -86,18 +86,18 @@ public class Add extends AppCompatActivity {
         ProgressBar bal = findViewById(R.id.spin_kit);
         LinearLayout layout = findViewById(R.id.layout);
 
-        pointsInput = (TextInputEditText) findViewById(R.id.points);
-        addPointsButton = (AppCompatButton) findViewById(R.id.addpoints1);
-        CardView addPointsCard = (CardView) findViewById(R.id.addpoints);
-        ProgressBar addPointsLoader = (ProgressBar) findViewById(R.id.spin);
-        panchHazarOption = (TextView) findViewById(R.id.panchhazar);
-        dahaiHazarOption = (TextView) findViewById(R.id.dahaihazar);
-        thousandOption = (TextView) findViewById(R.id.thousand);
-        fiveHundredOption = (TextView) findViewById(R.id.fivehundred);
-        twoFiftyOption = (TextView) findViewById(R.id.twofifty);
-        hundredOption = (TextView) findViewById(R.id.hundred);
-        ruleText = (TextView) findViewById(R.id.rule);
-        ProgressBar balLoader = (ProgressBar) findViewById(R.id.spin_kit1);
+        pointsInput = findViewById(R.id.points);
+        addPointsButton = findViewById(R.id.addpoints1);
+        CardView addPointsCard = findViewById(R.id.addpoints);
+        ProgressBar addPointsLoader = findViewById(R.id.spin);
+        panchHazarOption = findViewById(R.id.panchhazar);
+        dahaiHazarOption = findViewById(R.id.dahaihazar);
+        thousandOption = findViewById(R.id.thousand);
+        fiveHundredOption = findViewById(R.id.fivehundred);
+        twoFiftyOption = findViewById(R.id.twofifty);
+        hundredOption = findViewById(R.id.hundred);
+        ruleText = findViewById(R.id.rule);
+        ProgressBar balLoader = findViewById(R.id.spin_kit1);
 
         try {
             // The rule shows the stored string as-is, not the parsed minimumDeposit. If reading

@@ -88,13 +88,13 @@ public class BidFullSangam extends AppCompatActivity {
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerViewLayout = findViewById(R.id.recyclerViewLayout);
 
-            dateInput = (TextInputEditText) findViewById(R.id.date1);
-            TextInputLayout textInputLayout_digit1 = (TextInputLayout) findViewById(R.id.bid_digit1);
-            digit1Input = (TextInputEditText) findViewById(R.id.bid_digit1x);
-            TextInputLayout textInputLayout_digit2 = (TextInputLayout) findViewById(R.id.bid_digit2);
-            digit2Input = (TextInputEditText) findViewById(R.id.bid_digit2x);
-            pointInput = (TextInputEditText) findViewById(R.id.bid_point1);
-            progressBar = (ProgressBar) findViewById(R.id.spin_kit);
+            dateInput = findViewById(R.id.date1);
+            TextInputLayout textInputLayout_digit1 = findViewById(R.id.bid_digit1);
+            digit1Input = findViewById(R.id.bid_digit1x);
+            TextInputLayout textInputLayout_digit2 = findViewById(R.id.bid_digit2);
+            digit2Input = findViewById(R.id.bid_digit2x);
+            pointInput = findViewById(R.id.bid_point1);
+            progressBar = findViewById(R.id.spin_kit);
 
         } catch (Exception e) {
             BidFullSangam.this.finish();
@@ -110,8 +110,8 @@ public class BidFullSangam extends AppCompatActivity {
         dateInput.setText(filedate);
         dateInput.setKeyListener(null);
 
-        submitCard = (CardView) findViewById(R.id.submitbid);
-        AppCompatButton appCompatButton_submitBid = (AppCompatButton) findViewById(R.id.bidnow);
+        submitCard = findViewById(R.id.submitbid);
+        AppCompatButton appCompatButton_submitBid = findViewById(R.id.bidnow);
         // The index tells BidFullSangamClickListener which view was tapped, so renumbering changes
         // the action.
         appCompatButton_submitBid.setOnClickListener(new BidFullSangamClickListener(BidFullSangam.this, 1));

@@ -58,10 +58,10 @@ public class DefaultActivity extends AppCompatActivity {
                 startActivity(new Intent(DefaultActivity.this, LoginActivity.class));
             }
         }
-        TextView t=(TextView)findViewById(R.id.title_toolbar);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        TextView t=findViewById(R.id.title_toolbar);
+        refreshLayout = findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setColorSchemeResources(R.color.main);
-        marketsList = (RecyclerView) findViewById(R.id.recyclerView_Markets);
+        marketsList = findViewById(R.id.recyclerView_Markets);
         marketsList.setLayoutManager(new LinearLayoutManager(DefaultActivity.this));
         marketsList.setHasFixedSize(true);
         Toolbar toolbar = findViewById(R.id.toolbar);

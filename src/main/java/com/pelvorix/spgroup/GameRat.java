@@ -33,17 +33,17 @@ public class GameRat extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_rat);
-        back=(TextView) findViewById(R.id.title_toolbar);
-        coinBalance=(TextView)findViewById(R.id.coinBl);
-        spinner=(ProgressBar)findViewById(R.id.spin_kit);
-        contentLayout=(LinearLayout)findViewById(R.id.layout);
-        singleRate=(TextView)findViewById(R.id.s);
-        jodiRate=(TextView)findViewById(R.id.j);
-        singlePattiRate=(TextView)findViewById(R.id.sp);
-        doublePattiRate=(TextView)findViewById(R.id.dp);
-        triplePattiRate=(TextView)findViewById(R.id.tp);
-        halfSangamRate=(TextView)findViewById(R.id.hs);
-        fullSangamRate=(TextView)findViewById(R.id.fs);
+        back=findViewById(R.id.title_toolbar);
+        coinBalance=findViewById(R.id.coinBl);
+        spinner=findViewById(R.id.spin_kit);
+        contentLayout=findViewById(R.id.layout);
+        singleRate=findViewById(R.id.s);
+        jodiRate=findViewById(R.id.j);
+        singlePattiRate=findViewById(R.id.sp);
+        doublePattiRate=findViewById(R.id.dp);
+        triplePattiRate=findViewById(R.id.tp);
+        halfSangamRate=findViewById(R.id.hs);
+        fullSangamRate=findViewById(R.id.fs);
         back.setText("Game Rate");
 
         // If the key cannot be read, LoginActivity is started and playerKey stays "". onResume

@@ -55,7 +55,7 @@ public class Home extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        AppCompatButton support=(AppCompatButton)findViewById(R.id.contactSupport);
+        AppCompatButton support=findViewById(R.id.contactSupport);
         // The HomeTask in mode 0 is posted before the key is read. It goes through this thread's
         // queue, so it runs only after onCreate returns.
         final Handler handler3 = new Handler();
@@ -73,17 +73,17 @@ public class Home extends AppCompatActivity {
                 startActivity(new Intent(Home.this, LoginActivity.class));
             }
         }
-        TextView home=(TextView)findViewById(R.id.title_toolbar);
-        balanceText=(TextView)findViewById(R.id.conblnc);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        TextView home=findViewById(R.id.title_toolbar);
+        balanceText=findViewById(R.id.conblnc);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         // The header is taken as the first child. The user name and mobile views are looked up
         // inside it, not in the activity layout.
         View headerView = navigationView.getHeaderView(0);
-        userMobileText = (TextView)headerView.findViewById(R.id.userMobile);
-        userNameText = (TextView)headerView.findViewById(R.id.userName);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        userMobileText = headerView.findViewById(R.id.userMobile);
+        userNameText = headerView.findViewById(R.id.userName);
+        refreshLayout = findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setColorSchemeResources(R.color.main);
-        marketsList = (RecyclerView) findViewById(R.id.recyclerView_Markets);
+        marketsList = findViewById(R.id.recyclerView_Markets);
         marketsList.setLayoutManager(new LinearLayoutManager(Home.this));
         marketsList.setHasFixedSize(true);
         Toolbar toolbar = findViewById(R.id.toolbar);

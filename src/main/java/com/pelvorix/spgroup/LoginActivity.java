@@ -27,13 +27,13 @@ public class LoginActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        numberInput=(EditText)findViewById(R.id.number);
-        passwordInput=(EditText)findViewById(R.id.password);
-        loginButton=(AppCompatButton)findViewById(R.id.login);
-        progressBar=(ProgressBar)findViewById(R.id.progressbar);
-        forgot=(TextView)findViewById(R.id.forgot);
-        register=(TextView)findViewById(R.id.register);
-        supportLink=(TextView)findViewById(R.id.supportIntent);
+        numberInput=findViewById(R.id.number);
+        passwordInput=findViewById(R.id.password);
+        loginButton=findViewById(R.id.login);
+        progressBar=findViewById(R.id.progressbar);
+        forgot=findViewById(R.id.forgot);
+        register=findViewById(R.id.register);
+        supportLink=findViewById(R.id.supportIntent);
         // The fetch from the show URL, aimed at the forgot view, is posted only when online. When
         // offline, nothing is fetched and no toast is shown.
         if (CheckInternet.checkConnection(LoginActivity.this)) {

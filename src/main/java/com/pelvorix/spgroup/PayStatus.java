@@ -34,10 +34,10 @@ public class PayStatus extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_status);
-        coinBl=(TextView)findViewById(R.id.coinBl);
-        back=(TextView) findViewById(R.id.title_toolbar);
+        coinBl=findViewById(R.id.coinBl);
+        back=findViewById(R.id.title_toolbar);
         loadingBar=findViewById(R.id.spin);
-        webView=(WebView)findViewById(R.id.webview);
+        webView=findViewById(R.id.webview);
         back.setText("Add Points");
 
         // The soft keyboard is hidden only if some view already holds focus.

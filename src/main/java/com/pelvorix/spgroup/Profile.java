@@ -32,14 +32,14 @@ public class Profile extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
-        userIdText=(TextView)findViewById(R.id.userid);
-        nameText=(TextView)findViewById(R.id.name);
-        mobileText=(TextView)findViewById(R.id.mobile);
-        passwordText=(TextView)findViewById(R.id.passsword);
-        back=(TextView)findViewById(R.id.title_toolbar);
-        coinBalance=(TextView)findViewById(R.id.coinBl);
-        spinner=(ProgressBar)findViewById(R.id.spin_kit);
-        contentLayout=(LinearLayout)findViewById(R.id.layout);
+        userIdText=findViewById(R.id.userid);
+        nameText=findViewById(R.id.name);
+        mobileText=findViewById(R.id.mobile);
+        passwordText=findViewById(R.id.passsword);
+        back=findViewById(R.id.title_toolbar);
+        coinBalance=findViewById(R.id.coinBl);
+        spinner=findViewById(R.id.spin_kit);
+        contentLayout=findViewById(R.id.layout);
         back.setText("Your Profile");
 
         // If the key cannot be read, LoginActivity is started and playerKey stays "". onResume

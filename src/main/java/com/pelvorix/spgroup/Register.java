@@ -27,13 +27,13 @@ public class Register extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        fullNameInput=(EditText)findViewById(R.id.fullname);
-        mobileInput=(EditText)findViewById(R.id.mobilenumber);
-        passwordInput=(EditText)findViewById(R.id.password);
-        registerButton=(AppCompatButton)findViewById(R.id.btnRegister);
-        progressBar=(ProgressBar)findViewById(R.id.progressbar);
-        toLogin=(TextView)findViewById(R.id.loginIntent);
-        supportLink=(TextView)findViewById(R.id.supportIntent);
+        fullNameInput=findViewById(R.id.fullname);
+        mobileInput=findViewById(R.id.mobilenumber);
+        passwordInput=findViewById(R.id.password);
+        registerButton=findViewById(R.id.btnRegister);
+        progressBar=findViewById(R.id.progressbar);
+        toLogin=findViewById(R.id.loginIntent);
+        supportLink=findViewById(R.id.supportIntent);
 
         // The fetch from the show URL, aimed at toLogin, is posted only when online. When offline,
         // nothing is fetched and no toast is shown.
